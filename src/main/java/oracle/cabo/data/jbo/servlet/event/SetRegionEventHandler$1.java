@@ -1,0 +1,1 @@
+package oracle.cabo.data.jbo.servlet.event;

@@ -1,0 +1,48 @@
+package oracle.cabo.data.jbo.xml.parse;
+
+import java.util.Dictionary;
+
+import oracle.cabo.share.xml.beans.BeanParserFactory;
+
+/**
+ * Parser factory that performs XML                 --> Binding 
+ * conversion.
+ */
+public class BindingParserFactory extends BeanParserFactory
+{
+  public static BindingParserFactory sharedInstance()
+  {
+    return _sInstance;
+  }
+
+  private BindingParserFactory(Dictionary types)
+  {
+    // The Binding class is resolved on first use and cached in bindingClass. A missing class
+    // surfaces as NoClassDefFoundError.
+    super(bindingClass != null ? bindingClass : (bindingClass = classForName("oracle.cabo.data.jbo.bind.Binding")), "http://xmlns.oracle.com/uix/bc4j", types);
+  }
+
+  private static final BindingParserFactory _sInstance;
+  
+  static
+  {
+    Dictionary types = BindingTypes.createTypeMap();
+    // Built once during class initialization, so every sharedInstance() call returns this same
+    // factory.
+    _sInstance = new BindingParserFactory(types);
+  }
+
+  static Class bindingClass;
+
+  static Class classForName(String className) 
+  { 
+    try 
+    { 
+      return Class.forName(className); 
+    } 
+    catch (ClassNotFoundException noClassError) 
+    { 
+      throw new NoClassDefFoundError(noClassError.getMessage()); 
+    }
+  }
+}

@@ -1,0 +1,3 @@
+package oracle.cabo.servlet.struts.ui;
+
+class DataProviderParserFactory$1 {}

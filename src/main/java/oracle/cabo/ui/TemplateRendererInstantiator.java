@@ -1,0 +1,129 @@
+package oracle.cabo.ui;
+
+import java.io.IOException;
+
+import oracle.bali.share.collection.OptimisticHashMap;
+import oracle.bali.share.util.UnhandledException;
+import oracle.cabo.share.io.CachingNameResolver;
+import oracle.cabo.share.io.ClassResourceNameResolver;
+import oracle.cabo.share.xml.ParseContextImpl;
+import oracle.cabo.share.xml.ParserManager;
+import oracle.cabo.share.xml.XMLProvider;
+import oracle.cabo.share.xml.XMLUtils;
+import oracle.cabo.ui.composite.Template;
+import oracle.cabo.ui.composite.TemplateRenderer;
+import oracle.cabo.ui.xml.UINodeUtils;
+
+import org.xml.sax.SAXException;
+
+/**
+ * Builds a Renderer by parsing a template resource found relative to a class. Each instance keeps
+ * its own name cache, so repeated instantiate() calls share one map.
+ */
+class TemplateRendererInstantiator implements RendererInstantiator
+{
+  public TemplateRendererInstantiator(
+     Class    resourceClass,
+     String   templateName)
+  {
+    // Both arguments are required; a null fails here rather than later inside instantiate().
+    if (resourceClass == null)
+      throw new IllegalArgumentException();
+
+    if (templateName == null)
+      throw new IllegalArgumentException();
+
+    _resourceClass = resourceClass;
+    _templateName = templateName;
+  }
+
+  public Renderer instantiate()
+  {
+    try
+    {
+      ParserManager manager = UINodeUtils.createDefaultManager();
+      XMLProvider provider = null;
+      // _templates is passed in so every call on this instance shares the same map.
+      CachingNameResolver resolver = new CachingNameResolver(
+                                   new ClassResourceNameResolver(_resourceClass),
+                                   _templates,
+                                   false);
+
+      // The Template class is looked up on first use and kept in a static field shared by all
+      // instances.
+      Object o = XMLUtils.parseSource(new ParseContextImpl(null),
+                                      provider,
+                                      manager,
+                                      resolver,
+                                      _templateName,
+                                      (templateClass == null) ? (templateClass = classForName("oracle.cabo.ui.composite.Template")) : templateClass);
+      // Any parse result other than a Template falls through and returns null.
+      if (o instanceof Template)
+        return new Impl((Template) o);
+    }
+    catch (IOException ioe)
+    {
+      // A missing template is fatal and is rethrown wrapped, whereas a SAXException only leads to
+      // a null return.
+      _showInstantiationError(ioe);
+      throw new UnhandledException(ioe,
+                       "Instantiation of UIX Components Renderer failed, " +
+                       "template " + _templateName + " not found.");
+    }
+    catch (SAXException saxe)
+    {
+      _showInstantiationError(saxe);
+    }
+    return null;
+  }
+
+  private void _showInstantiationError(
+    Throwable t
+    )
+  {
+  }
+
+  /**
+   * Renders the same parsed Template whatever the rendering context.
+   */
+  private static class Impl extends TemplateRenderer
+  {
+    public Impl(
+      Template template
+      )
+    {
+      _template = template;
+    }
+
+    protected Template getTemplate(
+      RenderingContext context
+      )
+    {
+      return _template;
+    }
+
+    private final Template _template;
+  }
+
+  private OptimisticHashMap  _templates = new OptimisticHashMap(59);
+  private Class _resourceClass;
+  private String _templateName;
+
+  static private Class classForName(
+    String className
+    )
+  {
+    try
+    {
+      return Class.forName(className);
+    }
+    catch (ClassNotFoundException cnfe)
+    {
+      // A missing class is reported as an Error, so callers catching only Exception will not see
+      // it.
+      throw new NoClassDefFoundError(cnfe.getMessage());
+    }
+  }
+
+  static private Class templateClass;
+}

@@ -1,0 +1,16 @@
+package oracle.cabo.ui.jsps.tags;
+
+/**
+ * TagExtraInfo implmentation for <code>contentContainer</code> JSP tag.
+ */
+public class ContentContainerTEI extends BaseTagExtraInfo
+{
+  /**
+   * Fully qualified bean class name, given as a string rather than a class literal.
+   */
+  @Override
+protected String getClassName()
+  {
+    return "oracle.cabo.ui.beans.layout.ContentContainerBean";
+  }
+}

@@ -1,0 +1,19 @@
+package oracle.cabo.ui.jsps.tags;
+
+/**
+ * Class that implements the End tag for building templates.
+ * <p>
+ * The basic purpose of this class is to delegate over to the BaseNamedChildTag class.
+ */
+public class EndTag extends BaseNamedChildTag
+{
+  /**
+   * Returns the key that will be used as the key in the namedChildren map.
+   */
+  @Override
+protected String getChildName()
+  {
+    // Case-sensitive key; changing it stores the child under a different name.
+    return "end";
+  }
+}

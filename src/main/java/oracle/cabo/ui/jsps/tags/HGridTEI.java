@@ -1,0 +1,10 @@
+package oracle.cabo.ui.jsps.tags;
+
+public class HGridTEI extends BaseTagExtraInfo
+{
+  protected String getClassName()
+  {
+    // Fully qualified bean class name, given as a plain string.
+    return "oracle.cabo.ui.beans.table.HGridBean";
+  }
+}

@@ -1,0 +1,10 @@
+package oracle.cabo.ui.jsps.tags;
+
+public class InnerEndTag extends BaseNamedChildTag
+{
+  protected String getChildName()
+  {
+    // Child name handed to the base named-child tag, as written.
+    return "innerEnd";
+  }
+}

@@ -1,0 +1,10 @@
+package oracle.cabo.ui.jsps.tags;
+
+public class MessageFileUploadTEI extends BaseTagExtraInfo
+{
+  protected String getClassName()
+  {
+    // Fully qualified bean class name, given as a plain string.
+    return "oracle.cabo.ui.beans.message.MessageFileUploadBean";
+  }
+}

@@ -1,0 +1,13 @@
+package oracle.cabo.ui.jsps.tags;
+
+/**
+ * The bean class is given as a string, so a rename there is not caught at compile time.
+ */
+public class MessageListTEI extends BaseTagExtraInfo
+{
+  // BaseTagExtraInfo Methods
+  protected String getClassName()
+  {
+    return "oracle.cabo.ui.beans.message.MessageListBean";
+  }
+}

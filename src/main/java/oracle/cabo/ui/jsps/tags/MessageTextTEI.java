@@ -1,0 +1,18 @@
+package oracle.cabo.ui.jsps.tags;
+
+/**
+ * role=text
+ * <P>
+ *
+ */
+
+public class MessageTextTEI extends BaseTagExtraInfo
+{
+  /**
+   * The bean class is given as a string, so a rename there is not caught at compile time.
+   */
+  protected String getClassName()
+  {
+    return "oracle.cabo.ui.beans.message.MessageTextBean";
+  }
+}

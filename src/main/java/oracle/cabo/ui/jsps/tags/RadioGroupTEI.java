@@ -1,0 +1,12 @@
+package oracle.cabo.ui.jsps.tags;
+
+/**
+ * The bean class is given as a string, so a rename there is not caught at compile time.
+ */
+public class RadioGroupTEI extends BaseTagExtraInfo
+{
+  protected String getClassName()
+  {
+    return "oracle.cabo.ui.beans.form.RadioGroupBean";
+  }
+}

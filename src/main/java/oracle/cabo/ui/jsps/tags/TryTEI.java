@@ -1,0 +1,16 @@
+package oracle.cabo.ui.jsps.tags;
+
+/**
+ * TagExtraInfo class for TryTag.
+ * @see TryTag
+ */
+public class TryTEI extends BaseTagExtraInfo {
+
+  /**
+   * Overrides BaseTagExtraInfo.getClassName().
+   */
+  protected String getClassName() {
+    // The bean class is named only as a string, so a rename of the bean class won't update it.
+    return "oracle.cabo.ui.beans.TryBean";
+  }
+}

@@ -1,0 +1,80 @@
+package oracle.cabo.ui.laf.oracle.desktop.resource;
+
+import java.util.ListResourceBundle;
+
+/**
+ * The same language and variant as the other ar classes; only the country code YE in the name
+ * selects this one.
+ */
+public class LocaleElements_ar_YE_ORACLE9IEH extends ListResourceBundle {
+  public LocaleElements_ar_YE_ORACLE9IEH() { super();  }
+
+  /**
+   * Returns the shared static table, which ListResourceBundle reads on the bundle's first lookup.
+   */
+  public Object[][] getContents() { return contents; }
+
+  private static final String[] _arrayDayNames =
+            { "", // base 1
+"\u0627\u0644\u0623\u062d\u062f", "\u0627\u0644\u0627\u062b\u0646\u064a\u0646",
+"\u0627\u0644\u062b\u0644\u0627\u062b\u0627\u0621", "\u0627\u0644\u0623\u0631\u0628\u0639\u0627\u0621",
+"\u0627\u0644\u062e\u0645\u064a\u0633", "\u0627\u0644\u062c\u0645\u0639\u0629", "\u0627\u0644\u0633\u0628\u062a",
+ };
+
+  private static final String[] _arrayDayAbbreviations =
+            { "", // base 1
+"\u062d","\u0646","\u062b","\u0631","\u062e","\u062c","\u0633",
+ };
+
+  /**
+   * A second entry of 1 means any week that holds the year's first day counts as week one.
+   */
+  private static final String[] _arrayDateTimeElements =
+            { "7","1", 
+                              };
+
+  private static final String[] _arrayMonthNames =
+            { "Muharram","Safar","Rabi' Awwal","Rabi' Thani","Jamada El Oula",
+"Jamada El Thaniah","Rajab","Sha'Ban","Ramadan","Shawwal","Thoul Ki'Dah","Thoul Hijjah",
+ };
+
+  private static final String[] _arrayDateTimePatterns =
+            { "z hh:mm:ss a","z hh:mm:ss a","hh:mm:ss a","hh:mm a","dd MMMM, yyyy","dd MMMM, yyyy",
+"dd/MM/yyyy","dd/MM/yy","{1} {0}",
+ };
+
+  private static final String[] _arrayNumberElements =
+            { ".",",",";","%","0","#","-","E","\u2030","\u221e","\ufffd",
+ };
+private static final String[] _arrayAmPmMarkers =
+                                           { "\u0635","\u0645",
+                                                                             };
+/**
+ * Entries follow GregorianCalendar era numbers, with BC at index 0 and AD at index 1.
+ */
+private static final String[] _arrayEras =
+                                           { "BH","",
+                                                     };
+private static final String[] _arrayMonthAbbreviations =
+                                           { "Muharram","Safar","Rabi' Awwal","Rabi' Thani","Jamada El Oula",
+"Jamada El Thani","Rajab","Sha'Ban","Ramadan","Shawwal","Thoul Ki'Dah","Thoul Hijjah",
+                                                     };
+
+  /**
+   * Each key must match what the formatting code looks up, or that lookup throws
+   * MissingResourceException. ListResourceBundle rejects a null key or value.
+   */
+  static final Object[][] contents = 
+    {
+{"DayNames",_arrayDayNames},
+{"DayAbbreviations",_arrayDayAbbreviations},
+{"DateTimeElements",_arrayDateTimeElements},
+{"MonthNames",_arrayMonthNames},
+{"DateTimePatterns",_arrayDateTimePatterns},
+{"NumberElements",_arrayNumberElements},
+{"AmPmMarkers",_arrayAmPmMarkers},
+{"Eras",_arrayEras},
+{"MonthAbbreviations",_arrayMonthAbbreviations},
+    };
+
+}

@@ -1,0 +1,62 @@
+package oracle.cabo.ui.xml.parse;
+
+import oracle.cabo.share.xml.NodeParser;
+import oracle.cabo.share.xml.ParseContext;
+import oracle.cabo.share.xml.ParserFactory;
+import oracle.cabo.share.xml.ParserManager;
+
+/**
+ * Internal ParserFactory that is used to create MutableBoundValue
+ * parsers.
+ */
+class MutableBoundValueParserFactory implements ParserFactory
+{
+  /**
+   * getParser keeps no state, so this one instance can serve every registration.
+   */
+  public static MutableBoundValueParserFactory sharedInstance()
+  {
+    return _sInstance;
+  }
+
+  public MutableBoundValueParserFactory()
+  {
+  }
+
+  public void registerSelf(ParserManager manager)
+  {
+    // The MutableBoundValue Class is looked up on first use and cached in the static field; the
+    // factory registers under that type in the UIX UI namespace.
+    manager.registerFactory(mutableBoundValueClass == null ?
+                         (mutableBoundValueClass = classForName("oracle.cabo.ui.data.MutableBoundValue")) : mutableBoundValueClass,
+                            "http://xmlns.oracle.com/uix/ui",
+                            this);
+  }
+
+  public NodeParser getParser(ParseContext context,
+                              String       ns,
+                              String       tag)
+  {
+    // Every tag gets a fresh parser; the parser itself decides which tags it accepts.
+    return new MutableBoundValueParser();
+  }
+
+  private static final MutableBoundValueParserFactory _sInstance =
+   new MutableBoundValueParserFactory();
+  static Class mutableBoundValueClass;
+
+  /**
+   * A missing class becomes an unchecked NoClassDefFoundError, so callers need no catch.
+   */
+  static Class classForName(String className) 
+  {
+    try 
+    {
+        return Class.forName(className);
+    } catch(ClassNotFoundException e) 
+    {
+        throw new NoClassDefFoundError(e.getMessage());
+    }
+  }
+
+}
