@@ -1,0 +1,8 @@
+package oracle.cabo.share.data;
+
+/**
+ * A list of DataObjects that is itself a DataObject.
+ */
+public interface DataSet extends DataObject, DataObjectList
+{
+}
