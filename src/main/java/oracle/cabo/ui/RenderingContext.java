@@ -8,6 +8,7 @@ import oracle.cabo.share.error.ErrorLog;
 import oracle.cabo.share.nls.LocaleContext;
 import oracle.cabo.share.url.FormEncoder;
 import oracle.cabo.share.url.URLEncoder;
+import oracle.cabo.style.StyleContext;
 import oracle.cabo.ui.data.DataObject;
 import oracle.cabo.ui.data.DataProvider;
 import oracle.cabo.ui.io.OutputMethod;
@@ -68,6 +69,11 @@ public interface RenderingContext
    * Returns the configuration to render with.
    */
   public Configuration getConfiguration();
+
+  /**
+   * Returns the context that styles are looked up in.
+   */
+  public StyleContext getStyleContext();
 
   /**
    * Returns the log for errors met while rendering.

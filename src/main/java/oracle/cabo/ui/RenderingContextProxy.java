@@ -8,6 +8,7 @@ import oracle.cabo.share.error.ErrorLog;
 import oracle.cabo.share.nls.LocaleContext;
 import oracle.cabo.share.url.FormEncoder;
 import oracle.cabo.share.url.URLEncoder;
+import oracle.cabo.style.StyleContext;
 import oracle.cabo.ui.data.DataObject;
 import oracle.cabo.ui.data.DataProvider;
 import oracle.cabo.ui.io.OutputMethod;
@@ -96,6 +97,14 @@ public abstract class RenderingContextProxy
   public LocaleContext getLocaleContext()
   {
     return getRenderingContext().getLocaleContext();
+  }
+
+  /**
+   * Hands getStyleContext on to the wrapped context.
+   */
+  public StyleContext getStyleContext()
+  {
+    return getRenderingContext().getStyleContext();
   }
 
   /**

@@ -16,6 +16,7 @@ import oracle.cabo.share.url.FormEncoder;
 import oracle.cabo.share.url.NullFormEncoder;
 import oracle.cabo.share.url.ServletURLEncoder;
 import oracle.cabo.share.url.URLEncoder;
+import oracle.cabo.style.StyleContext;
 import oracle.cabo.ui.data.DataObject;
 import oracle.cabo.ui.data.DataProvider;
 import oracle.cabo.ui.data.provider.DataProviderStack;
@@ -96,6 +97,14 @@ public abstract class RootRenderingContext implements RenderingContext
       _localeContext = new LocaleContext(Locale.getDefault());
 
     return _localeContext;
+  }
+
+  /**
+   * Returns a style context for the agent and locale of this context.
+   */
+  public StyleContext getStyleContext()
+  {
+    return new StyleContext(getAgent(), getLocaleContext());
   }
 
   /**
@@ -465,12 +474,17 @@ public abstract class RootRenderingContext implements RenderingContext
   }
 
   /**
-   * Returns the LookAndFeelManager of the configuration, or null.
+   * Returns the LookAndFeelManager of the configuration, or else the shared
+   * default one.
    */
   private LookAndFeelManager _getLookAndFeelManager()
   {
-    return (LookAndFeelManager)
+    LookAndFeelManager manager = (LookAndFeelManager)
       getConfiguration().getProperty(Configuration.LOOK_AND_FEEL_MANAGER);
+    if (manager == null)
+      manager = LookAndFeelManager.getDefaultLookAndFeelManager();
+
+    return manager;
   }
 
   private HashMap           _properties = new HashMap(13);

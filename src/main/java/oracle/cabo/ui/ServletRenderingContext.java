@@ -293,7 +293,10 @@ public class ServletRenderingContext extends RootRenderingContext
     ) throws IOException
   {
     if (_outputMethod == null)
+    {
       _encoding = encoding;
+      setProperty(_UIX_NAMESPACE, _OUTPUT_ENCODING_PROPERTY, encoding);
+    }
 
     OutputMethod out = getOutputMethod();
     if (setContentType && (_response != null))
@@ -390,6 +393,7 @@ public class ServletRenderingContext extends RootRenderingContext
   private static final String _SERVLET_RESPONSE_PROPERTY = "ServletResponse";
   private static final String _SERVLET_CONTEXT_PROPERTY = "ServletContext";
   private static final String _JSP_PAGE_CONTEXT_PROPERTY = "JspPageContext";
+  private static final String _OUTPUT_ENCODING_PROPERTY = "outputEncoding";
   private static final String _SAFE_REDIRECT_LIST_PARAM =
     "oracle.cabo.ui.SafeRedirectList";
 }

@@ -105,6 +105,8 @@ public interface UIConstants
   AttributeKey INNER_WIDTH_ATTR = AttributeKey.getAttributeKey("innerWidth");
   AttributeKey INNER_HEIGHT_ATTR = AttributeKey.getAttributeKey("innerHeight");
   AttributeKey BORDER_WIDTH_ATTR = AttributeKey.getAttributeKey("borderWidth");
+  AttributeKey CELL_PADDING_ATTR = AttributeKey.getAttributeKey("cellPadding");
+  AttributeKey CELL_SPACING_ATTR = AttributeKey.getAttributeKey("cellSpacing");
   AttributeKey FIELD_WIDTH_ATTR = AttributeKey.getAttributeKey("fieldWidth");
   AttributeKey LABEL_WIDTH_ATTR = AttributeKey.getAttributeKey("labelWidth");
   AttributeKey PROMPT_WIDTH_ATTR = AttributeKey.getAttributeKey("promptWidth");
@@ -119,6 +121,7 @@ public interface UIConstants
   AttributeKey HEADER_ATTR = AttributeKey.getAttributeKey("header");
   AttributeKey HEADERS_ATTR = AttributeKey.getAttributeKey("headers");
   AttributeKey WRAPPING_DISABLED_ATTR = AttributeKey.getAttributeKey("wrappingDisabled");
+  AttributeKey STYLE_CLASS_ATTR = AttributeKey.getAttributeKey("styleClass");
   AttributeKey INLINE_STYLE_ATTR = AttributeKey.getAttributeKey("inlineStyle");
   AttributeKey STYLE_USAGE_ATTR = AttributeKey.getAttributeKey("styleUsage");
   AttributeKey BACKGROUND_ATTR = AttributeKey.getAttributeKey("background");

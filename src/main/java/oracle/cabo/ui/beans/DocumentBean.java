@@ -7,7 +7,7 @@ import oracle.cabo.ui.UINode;
 /**
  * Bean for the document element; its one named child is kept under the key metaContainer.
  */
-public class DocumentBean extends BaseMutableUINode
+public class DocumentBean extends BaseWebBean
 {
   public DocumentBean()
   {

@@ -9,7 +9,7 @@ import oracle.cabo.ui.UINode;
  * A mutable Path: a list of indexed-child positions and named-child names,
  * grown and shrunk as a search walks a tree.
  */
-class PathImpl implements Path
+public class PathImpl implements Path
 {
   /**
    * Creates an empty path.

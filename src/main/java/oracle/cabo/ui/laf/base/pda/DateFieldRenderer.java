@@ -119,7 +119,7 @@ public class DateFieldRenderer
       if (arc.getProperty("http://xmlns.oracle.com/uix/ui", copyKey) == null)
       {
         String jspURL = GenericEntry.getGenericEntryURL(arc, "cd", false);
-        String enc = BaseLafUtils.getOutputEncoding(arc);
+        String encoding = BaseLafUtils.getOutputEncoding(arc);
         String loc = arc.getLocaleContext().getIANALocaleString();
         // getRawOffset returns milliseconds and ignores daylight saving. Dividing by 60000 gives
         // minutes, so 3600000 becomes 60.
@@ -138,7 +138,7 @@ public class DateFieldRenderer
             new FormValueBean(locArg, loc);
 
         BaseUINode encNode =
-            new FormValueBean(encArg, enc);
+            new FormValueBean(encArg, encoding);
         
         BaseUINode tzOffsetNode =
             new FormValueBean(tzOffsetArg, tzOffset);

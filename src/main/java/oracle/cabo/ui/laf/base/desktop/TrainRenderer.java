@@ -1,0 +1,8 @@
+package oracle.cabo.ui.laf.base.desktop;
+
+/**
+ * x
+ */
+public class TrainRenderer extends HtmlLafRenderer
+{
+}

@@ -1,0 +1,161 @@
+package oracle.cabo.ui.laf.base.xhtml;
+
+import java.io.IOException;
+
+import oracle.cabo.ui.RenderingContext;
+import oracle.cabo.ui.UINode;
+import oracle.cabo.ui.io.OutputMethod;
+
+/**
+ * Renders a bar of links or buttons (tabBar, globalHeader, globalButtonBar,
+ * pageButtonBar, footer, sideNav, sideBar): a "div" element of the style
+ * class named after the component, holding its indexed children in a row
+ * separated by " | ", or, for sideNav and sideBar, one below the other after
+ * their filter child.  The selected child (selectedIndex, or else the first
+ * child whose selected attribute is true) is rendered selected, in a "span"
+ * element of the style class "OraSelected".  A footer ends with its about,
+ * privacy and copyright children.
+ */
+public class LinkBarRenderer extends XhtmlLafRenderer
+{
+  /**
+   * Returns "div".
+   */
+  @Override
+  protected String getElementName(
+    RenderingContext context,
+    UINode           node)
+  {
+    return "div";
+  }
+
+  /**
+   * Returns the style class of the node, or else "Ora" and the name of the
+   * component: "OraTabBar" for a tabBar.
+   */
+  @Override
+  protected Object getStyleClass(
+    RenderingContext context,
+    UINode           node)
+  {
+    Object styleClass = super.getStyleClass(context, node);
+    if (styleClass != null)
+      return styleClass;
+
+    String name = node.getLocalName();
+    return "Ora" + Character.toUpperCase(name.charAt(0)) + name.substring(1);
+  }
+
+  /**
+   * Renders the filter, the indexed children and, for a footer, its other
+   * named children.
+   * @exception IOException if an I/O error occurs during rendering
+   */
+  @Override
+  protected void renderContent(
+    RenderingContext context,
+    UINode           node
+    ) throws IOException
+  {
+    boolean vertical = _isVertical(node);
+    if (vertical)
+      _renderNamedChildInDiv(context, node, "filter");
+
+    int selectedIndex = _getSelectedIndex(context, node);
+    boolean wasSelected = LinkUtils.isSelected(context);
+    OutputMethod out = context.getOutputMethod();
+    int count = node.getIndexedChildCount(context);
+    boolean first = true;
+    for (int i = 0; i < count; i++)
+    {
+      UINode child = node.getIndexedChild(context, i);
+      if ((child == null) ||
+          Boolean.FALSE.equals(child.getAttributeValue(context, RENDERED_ATTR)))
+        continue;
+
+      if (vertical)
+      {
+        out.startElement("div");
+      }
+      else if (first)
+      {
+        first = false;
+      }
+      else
+      {
+        out.writeText(_SEPARATOR);
+      }
+
+      boolean selected = (i == selectedIndex);
+      LinkUtils.setSelected(context, selected);
+      if (selected)
+      {
+        out.startElement("span");
+        renderStyleClassAttribute(context, _SELECTED_STYLE_CLASS);
+      }
+
+      renderIndexedChild(context, node, i);
+
+      if (selected)
+        out.endElement("span");
+      if (vertical)
+        out.endElement("div");
+    }
+
+    LinkUtils.setSelected(context, wasSelected);
+
+    if (isEqualMarlinName(node, "footer"))
+    {
+      _renderNamedChildInDiv(context, node, "about");
+      _renderNamedChildInDiv(context, node, "privacy");
+      _renderNamedChildInDiv(context, node, "copyright");
+    }
+  }
+
+  // Renders the named child, if any, in a div
+  private void _renderNamedChildInDiv(
+    RenderingContext context,
+    UINode           node,
+    String           childName
+    ) throws IOException
+  {
+    UINode child = getNamedChild(context, node, childName);
+    if (child == null)
+      return;
+
+    OutputMethod out = context.getOutputMethod();
+    out.startElement("div");
+    renderNamedChild(context, node, child, childName);
+    out.endElement("div");
+  }
+
+  // The index of the selected child, or -1
+  private static int _getSelectedIndex(
+    RenderingContext context,
+    UINode           node)
+  {
+    int selectedIndex = getIntAttributeValue(context, node,
+                                             SELECTED_INDEX_ATTR, -1);
+    if (selectedIndex >= 0)
+      return selectedIndex;
+
+    int count = node.getIndexedChildCount(context);
+    for (int i = 0; i < count; i++)
+    {
+      UINode child = node.getIndexedChild(context, i);
+      if ((child != null) && isSelected(context, child))
+        return i;
+    }
+
+    return -1;
+  }
+
+  private static boolean _isVertical(UINode node)
+  {
+    return isEqualMarlinName(node, "sideNav") ||
+           isEqualMarlinName(node, "sideBar");
+  }
+
+  private static final String _SEPARATOR = " | ";
+  private static final String _SELECTED_STYLE_CLASS = "OraSelected";
+}

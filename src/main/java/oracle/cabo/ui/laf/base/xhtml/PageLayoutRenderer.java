@@ -1,0 +1,158 @@
+package oracle.cabo.ui.laf.base.xhtml;
+
+import java.io.IOException;
+
+import oracle.cabo.ui.RenderingContext;
+import oracle.cabo.ui.UINode;
+import oracle.cabo.ui.io.OutputMethod;
+
+/**
+ * Renders a page layout (pageLayout, pageHeaderLayout): a "div" element
+ * holding, each in a "div" of its own, the named children of the page
+ * header (brandings, advertisements, global buttons, tabs, page header,
+ * quick search, location, messages), the title of the page as a heading,
+ * the indexed children between the start and end children, and the named
+ * children of the page footer.
+ */
+public class PageLayoutRenderer extends XhtmlLafRenderer
+{
+  /**
+   * Returns "div".
+   */
+  @Override
+  protected String getElementName(
+    RenderingContext context,
+    UINode           node)
+  {
+    return "div";
+  }
+
+  /**
+   * Returns the style class of the node, or else "OraPageLayout".
+   */
+  @Override
+  protected Object getStyleClass(
+    RenderingContext context,
+    UINode           node)
+  {
+    Object styleClass = super.getStyleClass(context, node);
+    return (styleClass != null) ? styleClass : _STYLE_CLASS;
+  }
+
+  /**
+   * Renders the header, the contents and the footer of the page.
+   * @exception IOException if an I/O error occurs during rendering
+   */
+  @Override
+  protected void renderContent(
+    RenderingContext context,
+    UINode           node
+    ) throws IOException
+  {
+    OutputMethod out = context.getOutputMethod();
+    for (int i = 0; i < _HEADER_CHILDREN.length; i++)
+      _renderNamedChildInDiv(context, node, _HEADER_CHILDREN[i]);
+
+    Object title = node.getAttributeValue(context, TITLE_ATTR);
+    if (title != null)
+    {
+      out.startElement("h1");
+      renderStyleClassAttribute(context, _TITLE_STYLE_CLASS);
+      out.writeText(title);
+      out.endElement("h1");
+    }
+
+    UINode start = getNamedChild(context, node, _START_CHILD);
+    UINode end = getNamedChild(context, node, _END_CHILD);
+    if ((start == null) && (end == null))
+    {
+      super.renderContent(context, node);
+    }
+    else
+    {
+      renderLayoutTableHeader(context, ZERO, "100%");
+      out.startElement("tr");
+      _renderNamedChildInCell(context, node, start, _START_CHILD);
+      out.startElement("td");
+      out.writeAttribute("valign", "top");
+      out.writeAttribute("width", "100%");
+      super.renderContent(context, node);
+      out.endElement("td");
+      _renderNamedChildInCell(context, node, end, _END_CHILD);
+      out.endElement("tr");
+      out.endElement("table");
+    }
+
+    for (int i = 0; i < _FOOTER_CHILDREN.length; i++)
+      _renderNamedChildInDiv(context, node, _FOOTER_CHILDREN[i]);
+  }
+
+  // Renders the named child, if any, in a div
+  private void _renderNamedChildInDiv(
+    RenderingContext context,
+    UINode           node,
+    String           childName
+    ) throws IOException
+  {
+    UINode child = getNamedChild(context, node, childName);
+    if (child == null)
+      return;
+
+    OutputMethod out = context.getOutputMethod();
+    out.startElement("div");
+    renderNamedChild(context, node, child, childName);
+    out.endElement("div");
+  }
+
+  // Renders the named child, if any, in a table cell
+  private void _renderNamedChildInCell(
+    RenderingContext context,
+    UINode           node,
+    UINode           child,
+    String           childName
+    ) throws IOException
+  {
+    if (child == null)
+      return;
+
+    OutputMethod out = context.getOutputMethod();
+    out.startElement("td");
+    out.writeAttribute("valign", "top");
+    renderNamedChild(context, node, child, childName);
+    out.endElement("td");
+  }
+
+  private static final String _STYLE_CLASS = "OraPageLayout";
+  private static final String _TITLE_STYLE_CLASS = "OraHeader";
+  private static final String _START_CHILD = "start";
+  private static final String _END_CHILD = "end";
+
+  private static final String[] _HEADER_CHILDREN =
+  {
+    "corporateBranding",
+    "productBranding",
+    "inContextBranding",
+    "cobranding",
+    "largeAdvertisement",
+    "mediumAdvertisement",
+    "globalButtons",
+    "tabs",
+    "pageHeader",
+    "quickSearch",
+    "location",
+    "messages",
+    "pageStatus",
+    "contextualSwitcher",
+  };
+
+  private static final String[] _FOOTER_CHILDREN =
+  {
+    "pageButtons",
+    "returnNavigation",
+    "contentFooter",
+    "footer",
+    "about",
+    "privacy",
+    "copyright",
+  };
+}

@@ -1,0 +1,152 @@
+package oracle.cabo.ui.laf.base.xhtml;
+
+import java.io.IOException;
+
+import oracle.cabo.ui.AttributeKey;
+import oracle.cabo.ui.RenderingContext;
+import oracle.cabo.ui.UINode;
+import oracle.cabo.ui.io.OutputMethod;
+
+/**
+ * Renders a radio button: an "input" element of type "radio", labelled
+ * with its text.  An option of a radio set takes its name, and whether it
+ * is selected, disabled or read-only, from the set as well: it is selected
+ * if the set's selectedValue is its value, or the set's selectedIndex its
+ * index.  A read-only radio button is rendered as a non-element: its text
+ * alone.
+ */
+public class RadioOptionRenderer extends XhtmlLafRenderer
+{
+  /**
+   * Renders the radio button, or, if it is read-only, renderAsNonElement().
+   * @exception IOException if an I/O error occurs during rendering
+   */
+  @Override
+  protected void renderContent(
+    RenderingContext context,
+    UINode           option
+    ) throws IOException
+  {
+    UINode set = _getRadioSet(context, option);
+    if (_isSetOrOption(context, set, option, READ_ONLY_ATTR))
+    {
+      renderAsNonElement(context, option);
+      return;
+    }
+
+    OutputMethod out = context.getOutputMethod();
+    String id = CheckBoxRenderer.__getLabelledID(context, option);
+
+    out.startElement("input");
+    out.writeAttribute("type", "radio");
+    renderAttribute(context, "id", id);
+    renderAttributesExceptID(context, option);
+    renderAttribute(context, "name",
+                    getTransformedName(context, (set != null) ? set : option));
+    renderAttribute(context, "value",
+                    option.getAttributeValue(context, VALUE_ATTR));
+    if (isOptionSelected(context, option))
+      out.writeAttribute("checked", Boolean.TRUE);
+    if (Boolean.TRUE.equals(getDisabled(context, option)))
+      out.writeAttribute("disabled", Boolean.TRUE);
+    renderAttribute(context, "accesskey",
+                    option.getAttributeValue(context, ACCESS_KEY_ATTR));
+    renderAttribute(context, "onchange",
+                    option.getAttributeValue(context, ON_CHANGE_ATTR));
+    out.endElement("input");
+
+    CheckBoxRenderer.__renderLabel(context, id, getText(context, option));
+  }
+
+  /**
+   * Renders the radio button as its text alone.
+   * @exception IOException if an I/O error occurs during rendering
+   */
+  protected void renderAsNonElement(
+    RenderingContext context,
+    UINode           option
+    ) throws IOException
+  {
+    Object text = getText(context, option);
+    if (text != null)
+      context.getOutputMethod().writeText(text);
+  }
+
+  /**
+   * Returns true if the radio button is selected.
+   */
+  protected boolean isOptionSelected(
+    RenderingContext context,
+    UINode           option)
+  {
+    if (Boolean.TRUE.equals(option.getAttributeValue(context, SELECTED_ATTR)))
+      return true;
+
+    UINode set = _getRadioSet(context, option);
+    if (set == null)
+      return false;
+
+    Object selectedValue = set.getAttributeValue(context, SELECTED_VALUE_ATTR);
+    if (selectedValue != null)
+    {
+      Object value = option.getAttributeValue(context, VALUE_ATTR);
+      return (value != null) && selectedValue.toString().equals(value.toString());
+    }
+
+    Object selectedIndex = set.getAttributeValue(context, SELECTED_INDEX_ATTR);
+    if (selectedIndex == null)
+      return false;
+
+    int count = set.getIndexedChildCount(context);
+    for (int i = 0; i < count; i++)
+    {
+      if (set.getIndexedChild(context, i) == option)
+        return selectedIndex.toString().equals(String.valueOf(i));
+    }
+
+    return false;
+  }
+
+  /**
+   * Returns the disabled attribute of the radio button, or, if it has none,
+   * that of its radio set.
+   */
+  protected Object getDisabled(
+    RenderingContext context,
+    UINode           option)
+  {
+    Object disabled = option.getAttributeValue(context, DISABLED_ATTR);
+    if (disabled == null)
+    {
+      UINode set = _getRadioSet(context, option);
+      if (set != null)
+        disabled = set.getAttributeValue(context, DISABLED_ATTR);
+    }
+
+    return disabled;
+  }
+
+  // Returns the radio set the option is rendered in, or null
+  private static UINode _getRadioSet(
+    RenderingContext context,
+    UINode           option)
+  {
+    UINode parent = context.getAncestorNode(1);
+    if ((parent != null) && isEqualMarlinName(parent, "radioSet"))
+      return parent;
+
+    return null;
+  }
+
+  // Returns true if the attribute is true on the option or its set
+  private static boolean _isSetOrOption(
+    RenderingContext context,
+    UINode           set,
+    UINode           option,
+    AttributeKey     key)
+  {
+    return Boolean.TRUE.equals(option.getAttributeValue(context, key)) ||
+           ((set != null) &&
+            Boolean.TRUE.equals(set.getAttributeValue(context, key)));
+  }
+}
