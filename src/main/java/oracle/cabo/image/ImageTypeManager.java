@@ -13,7 +13,7 @@ import oracle.cabo.image.cache.TabBarPropertiesFilter;
 import oracle.cabo.image.laf.browser.ColorizedIconImageRenderer;
 import oracle.cabo.image.laf.browser.FlippedIconImageRenderer;
 import oracle.cabo.image.laf.browser.GlobalButtonImageRenderer;
-import oracle.cabo.image.laf.browser.TabBarPainter;
+import oracle.cabo.image.laf.browser.TabBarImageRenderer;
 
 /**
  * Registry of the image types, by namespace and local name.
@@ -72,7 +72,7 @@ public class ImageTypeManager
 
     Hashtable tabBar = new Hashtable();
     tabBar.put(ImageType.IMAGE_RENDERER_PROPERTY,
-               new PainterImageRenderer(new TabBarPainter()));
+               new TabBarImageRenderer());
     tabBar.put(PropertiesFilter.PROPERTIES_FILTER_PROPERTY,
                new TabBarPropertiesFilter());
     tabBar.put(CacheKeyFactory.CACHE_KEY_FACTORY_PROPERTY, new TabBarKeyFactory());

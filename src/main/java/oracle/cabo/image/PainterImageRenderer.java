@@ -63,6 +63,8 @@ public class PainterImageRenderer implements ImageRenderer
           g.fillRect(0, 0, size.width, size.height);
         }
 
+        g.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
+                           RenderingHints.VALUE_ANTIALIAS_ON);
         _setTextAntialias(g, CacheUtils.isTextAntialiased(requestedProperties));
         _painter.paint(paintContext, g, 0, 0, size.width, size.height);
       }

@@ -2,6 +2,7 @@ package oracle.cabo.ui;
 
 import java.io.IOException;
 
+import oracle.cabo.image.ImageContext;
 import oracle.cabo.share.agent.Agent;
 import oracle.cabo.share.config.Configuration;
 import oracle.cabo.share.error.ErrorLog;
@@ -74,6 +75,11 @@ public interface RenderingContext
    * Returns the context that styles are looked up in.
    */
   public StyleContext getStyleContext();
+
+  /**
+   * Returns the context that generated images are made in.
+   */
+  public ImageContext getImageContext();
 
   /**
    * Returns the log for errors met while rendering.

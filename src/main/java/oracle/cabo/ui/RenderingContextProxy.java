@@ -2,6 +2,7 @@ package oracle.cabo.ui;
 
 import java.io.IOException;
 
+import oracle.cabo.image.ImageContext;
 import oracle.cabo.share.agent.Agent;
 import oracle.cabo.share.config.Configuration;
 import oracle.cabo.share.error.ErrorLog;
@@ -105,6 +106,14 @@ public abstract class RenderingContextProxy
   public StyleContext getStyleContext()
   {
     return getRenderingContext().getStyleContext();
+  }
+
+  /**
+   * Hands getImageContext on to the wrapped context.
+   */
+  public ImageContext getImageContext()
+  {
+    return getRenderingContext().getImageContext();
   }
 
   /**

@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Locale;
 
+import oracle.cabo.image.ImageContext;
 import oracle.cabo.share.agent.Agent;
 import oracle.cabo.share.config.Configuration;
 import oracle.cabo.share.config.ConfigurationImpl;
@@ -31,7 +32,7 @@ import oracle.cabo.ui.laf.LookAndFeelManager;
  * configuration, facet and look and feel.  Subclasses supply the output and
  * the agent.
  */
-public abstract class RootRenderingContext implements RenderingContext
+public abstract class RootRenderingContext implements RenderingContext, ImageContext
 {
   /**
    * Creates a context with empty stacks.
@@ -105,6 +106,14 @@ public abstract class RootRenderingContext implements RenderingContext
   public StyleContext getStyleContext()
   {
     return new StyleContext(getAgent(), getLocaleContext());
+  }
+
+  /**
+   * Returns this context, which is also the context of generated images.
+   */
+  public ImageContext getImageContext()
+  {
+    return this;
   }
 
   /**

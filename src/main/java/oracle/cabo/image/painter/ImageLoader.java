@@ -32,7 +32,8 @@ public class ImageLoader implements ImageObserver
   {
     _flags |= infoflags;
     notifyAll();
-    return !_isDone();
+    // Dropping out after a frame would stop the loading of a still image
+    return (_flags & (ALLBITS | ERROR | ABORT)) == 0;
   }
 
   /**
@@ -64,6 +65,7 @@ public class ImageLoader implements ImageObserver
     return (_flags & (ERROR | ABORT)) == 0;
   }
 
+  // A whole image, or a whole frame of an animated one
   private boolean _isDone()
   {
     return (_flags & (ALLBITS | FRAMEBITS | ERROR | ABORT)) != 0;

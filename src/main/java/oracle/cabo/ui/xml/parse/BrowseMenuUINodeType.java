@@ -60,11 +60,17 @@ class BrowseMenuUINodeType extends BaseUINodeType
   // Parses the element, then builds the missing named children
   private static final class Parser extends UINodeParser
   {
+    /**
+     * Creates a parser of the browseMenu type.
+     */
     public Parser()
     {
       super(_sInstance);
     }
 
+    /**
+     * Notes the "treeData" attribute, then starts the node.
+     */
     public void startElement(
       ParseContext context,
       String       namespaceURI,
@@ -75,6 +81,10 @@ class BrowseMenuUINodeType extends BaseUINodeType
       super.startElement(context, namespaceURI, localName, attrs);
     }
 
+    /**
+     * Ends the node and builds the named children it lacks from the tree
+     * data, if the element names any.
+     */
     public Object endElement(
       ParseContext context,
       String       namespaceURI,

@@ -20,6 +20,9 @@ class ComparisonBoundValueParser extends GroupingBoundValueParser
   {
   }
 
+  /**
+   * Starts the element and reads its comparison type.
+   */
   public void startElement(
     ParseContext context,
     String       namespaceURI,
@@ -54,6 +57,9 @@ class ComparisonBoundValueParser extends GroupingBoundValueParser
   {
   }
 
+  /**
+   * Returns the comparison of the two child values.
+   */
   protected Object createBoundValue(
     ParseContext context,
     String       namespaceURI,

@@ -17,6 +17,9 @@ class ConcatBoundValueParser extends GroupingBoundValueParser
   {
   }
 
+  /**
+   * Returns the concatenation of the child values.
+   */
   protected Object createBoundValue(
     ParseContext context,
     String       namespaceURI,

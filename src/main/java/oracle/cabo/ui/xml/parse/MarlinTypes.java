@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Dictionary;
 import java.util.Hashtable;
 
+import oracle.cabo.share.xml.NamespaceURI;
 import oracle.cabo.share.xml.ParseContext;
 import oracle.cabo.share.xml.XMLUtils;
 import oracle.cabo.ui.AttributeKey;
@@ -216,11 +217,15 @@ class MarlinTypes
   }
 
   /**
-   * Type of the elements of the catalogue: splits whitespace-separated
-   * lists for attributes of type String[].
+   * Type of the elements of the catalogue: reads whitespace-separated lists
+   * for attributes of type String[] and qualified names for attributes of
+   * type NamespaceURI.
    */
   private static final class MarlinType extends BaseUINodeType
   {
+    /**
+     * Creates a type of the UI namespace.
+     */
     public MarlinType(
       String[] namedChildren,
       Object[] attributeTypes,
@@ -230,15 +235,38 @@ class MarlinTypes
             model, _sDEFAULT_TYPE);
     }
 
+    /**
+     * Converts the text of an attribute to the attribute's type.
+     */
     public Object convertAttributeValue(
       ParseContext context,
       AttributeKey attributeKey,
       String       value)
     {
-      if (getAttributeClass(context, attributeKey) == String[].class)
+      Class type = getAttributeClass(context, attributeKey);
+      if (type == String[].class)
         return XMLUtils.parseNameTokens(value);
+      if (type == NamespaceURI.class)
+        return NamespaceURI.create(context, value,
+                                   UIConstants.MARLIN_NAMESPACE);
 
       return super.convertAttributeValue(context, attributeKey, value);
+    }
+
+    /**
+     * Converts a bound attribute to the attribute's type; the values of the
+     * types read from text here are left as they are.
+     */
+    public BoundValue convertBoundValue(
+      ParseContext context,
+      AttributeKey attributeKey,
+      BoundValue   value)
+    {
+      Class type = getAttributeClass(context, attributeKey);
+      if ((type == String[].class) || (type == NamespaceURI.class))
+        return value;
+
+      return super.convertBoundValue(context, attributeKey, value);
     }
   }
 

@@ -1,8 +1,102 @@
 package oracle.cabo.ui.laf.base.desktop;
 
+import java.io.IOException;
+
+import java.util.Locale;
+
+import oracle.cabo.ui.RenderingContext;
+import oracle.cabo.ui.UINode;
+import oracle.cabo.ui.io.OutputMethod;
+import oracle.cabo.ui.laf.base.xhtml.HeadRenderer;
+
 /**
- * x
+ * Renders a document: the "html" element of the page, of the language and
+ * reading direction of the locale, holding a head (its head child, or else
+ * one with what every page needs: the link to the style sheet of the look
+ * and feel and the scripts) and its other children, in a "body" element
+ * unless one of them is the body.  The document's metaContainer child is
+ * rendered in the head.
  */
 public class DocumentRenderer extends HtmlLafRenderer
 {
+  /**
+   * Returns "html".
+   */
+  @Override
+  protected String getElementName(
+    RenderingContext context,
+    UINode           node)
+  {
+    return "html";
+  }
+
+  /**
+   * Writes the language and the reading direction of the page.
+   * @exception IOException if an I/O error occurs during rendering
+   */
+  @Override
+  protected void renderAttributes(
+    RenderingContext context,
+    UINode           node
+    ) throws IOException
+  {
+    OutputMethod out = context.getOutputMethod();
+    Locale locale = context.getLocaleContext().getTranslationLocale();
+    if ((locale != null) && (locale.getLanguage().length() > 0))
+      out.writeAttribute("lang", locale.getLanguage());
+    if (isRightToLeft(context))
+      out.writeAttribute("dir", "rtl");
+  }
+
+  /**
+   * Writes the head, then the other children in the body.
+   * @exception IOException if an I/O error occurs during rendering
+   */
+  @Override
+  protected void renderContent(
+    RenderingContext context,
+    UINode           node
+    ) throws IOException
+  {
+    setRenderingProperty(context, HeadRenderer.META_CONTAINER_PROPERTY,
+                         node.getNamedChild(context, _META_CONTAINER_CHILD));
+
+    boolean hasHead = false;
+    boolean hasBody = false;
+    int count = node.getIndexedChildCount(context);
+    for (int i = 0; i < count; i++)
+    {
+      UINode child = node.getIndexedChild(context, i);
+      if (child == null)
+        continue;
+
+      String name = child.getLocalName();
+      if (_HEAD.equals(name))
+        hasHead = true;
+      else if (_BODY.equals(name) || _PARTIAL_ROOT.equals(name))
+        hasBody = true;
+    }
+
+    if (!hasHead)
+      HeadRenderer.renderHead(context);
+
+    if (hasBody)
+    {
+      super.renderContent(context, node);
+    }
+    else
+    {
+      OutputMethod out = context.getOutputMethod();
+      out.startElement(_BODY);
+      super.renderContent(context, node);
+      out.endElement(_BODY);
+    }
+
+    setRenderingProperty(context, HeadRenderer.META_CONTAINER_PROPERTY, null);
+  }
+
+  private static final String _META_CONTAINER_CHILD = "metaContainer";
+  private static final String _HEAD = "head";
+  private static final String _BODY = "body";
+  private static final String _PARTIAL_ROOT = "partialRoot";
 }

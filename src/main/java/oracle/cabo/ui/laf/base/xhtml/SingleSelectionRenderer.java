@@ -35,10 +35,15 @@ public class SingleSelectionRenderer extends XhtmlLafRenderer
       return;
 
     if (table.getRenderStage().getStage() == RenderStage.DATA_STAGE)
-      __renderRowSelector(context, node, table, getInputType(), isRowSelected(context, node,
-                                                                  table.getRowData().getCurrentRow()));
+    {
+      int row = table.getRowData().getCurrentRow();
+      _renderRowSelector(context, node, table, getInputType(),
+                         isRowSelected(context, node, row));
+    }
     else
+    {
       renderTableControlBarContent(context, node);
+    }
   }
 
   /**
@@ -93,7 +98,7 @@ public class SingleSelectionRenderer extends XhtmlLafRenderer
    * Writes the input element that selects the current row of the table.
    * @exception IOException if an I/O error occurs during rendering
    */
-  static void __renderRowSelector(
+  private static void _renderRowSelector(
     RenderingContext      context,
     UINode                node,
     TableRenderingContext table,

@@ -557,7 +557,9 @@ public class TableRenderer extends XhtmlLafRenderer
    * Returns a navigation bar over the records of the table, or null if the
    * table has no blockSize or its rows all fit in the first block: the
    * table's value is the 1-based index of its first row, and its maxValue
-   * the number of rows, or -1 if that is not known.
+   * the number of rows, or -1 if that is not known.  Its "goto" events have
+   * the table as their source and go to the table's destination, by
+   * default the page itself.
    */
   private static UINode _createNavigationBar(
     TableRenderingContext context,
@@ -583,8 +585,9 @@ public class TableRenderer extends XhtmlLafRenderer
     navigationBar.setAttributeValue(VALUE_ATTR, getInteger(value));
     navigationBar.setAttributeValue(BLOCK_SIZE_ATTR, getInteger(blockSize));
     navigationBar.setAttributeValue(MAX_VALUE_ATTR, getInteger(maxValue));
+    String destination = context.getDestination();
     navigationBar.setAttributeValue(DESTINATION_ATTR,
-                                    context.getDestination());
+                                    (destination == null) ? "" : destination);
 
     String formName = context.getSubmittedFormName();
     if (formName != null)

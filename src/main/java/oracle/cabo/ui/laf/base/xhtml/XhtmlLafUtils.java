@@ -197,51 +197,40 @@ public class XhtmlLafUtils extends BaseLafUtils
     RenderingContext context,
     UINode           node)
   {
-    return getPartialTargets(context, node, null);
-  }
-
-  /**
-   * Returns the partial targets of the node, with the ID added if it is not
-   * null, or null if there are none.
-   */
-  public static String[] getPartialTargets(
-    RenderingContext context,
-    UINode           node,
-    Object           id)
-  {
-    Vector targets = new Vector();
-    Object value = (node == null)
-                     ? null
-                     : node.getAttributeValue(context, PARTIAL_TARGETS_ATTR);
-    if (value instanceof Object[])
-    {
-      Object[] array = (Object[])value;
-      for (int i = 0; i < array.length; i++)
-      {
-        if (array[i] != null)
-          targets.addElement(array[i].toString());
-      }
-    }
-    else if (value != null)
-    {
-      // A list of targets separated by white space or commas
-      String[] list = value.toString().trim().split("[\\s,]+");
-      for (int i = 0; i < list.length; i++)
-      {
-        if (list[i].length() > 0)
-          targets.addElement(list[i]);
-      }
-    }
-
-    if ((id != null) && !targets.contains(id.toString()))
-      targets.addElement(id.toString());
-
+    Vector targets = _getPartialTargets(context, node);
     if (targets.isEmpty())
       return null;
 
     String[] result = new String[targets.size()];
     targets.copyInto(result);
     return result;
+  }
+
+  /**
+   * Returns the partial targets of the node, with the ID added if it is not
+   * null, as one String separated by spaces, or null if there are none.
+   */
+  public static String getPartialTargets(
+    RenderingContext context,
+    UINode           node,
+    Object           id)
+  {
+    Vector targets = _getPartialTargets(context, node);
+    if ((id != null) && !targets.contains(id.toString()))
+      targets.addElement(id.toString());
+
+    if (targets.isEmpty())
+      return null;
+
+    StringBuffer buffer = new StringBuffer();
+    for (int i = 0; i < targets.size(); i++)
+    {
+      if (i > 0)
+        buffer.append(' ');
+      buffer.append(targets.elementAt(i));
+    }
+
+    return buffer.toString();
   }
 
   /**
@@ -265,20 +254,72 @@ public class XhtmlLafUtils extends BaseLafUtils
     String           align
     ) throws IOException
   {
-    icon.renderIcon(context, new IconAttributes(shortDesc, align));
+    renderIcon(context, icon, shortDesc, align, false);
   }
 
   /**
-   * The attributes of an icon: its short description and alignment.
+   * Writes the icon with the short description as its text and the
+   * alignment, if not null; an embedded icon is one inside a link, which
+   * gives it its text.
+   * @exception IOException if an I/O error occurs during rendering
+   */
+  public static void renderIcon(
+    RenderingContext context,
+    Icon             icon,
+    Object           shortDesc,
+    String           align,
+    boolean          embedded
+    ) throws IOException
+  {
+    icon.renderIcon(context, new IconAttributes(shortDesc, align, embedded));
+  }
+
+  // Returns the partialTargets attribute of the node: an array of
+  // targets, or a String of targets separated by white space or commas
+  private static Vector _getPartialTargets(
+    RenderingContext context,
+    UINode           node)
+  {
+    Vector targets = new Vector();
+    Object value = (node == null)
+                     ? null
+                     : node.getAttributeValue(context, PARTIAL_TARGETS_ATTR);
+    if (value instanceof Object[])
+    {
+      Object[] array = (Object[])value;
+      for (int i = 0; i < array.length; i++)
+      {
+        if (array[i] != null)
+          targets.addElement(array[i].toString());
+      }
+    }
+    else if (value != null)
+    {
+      String[] list = value.toString().trim().split("[\\s,]+");
+      for (int i = 0; i < list.length; i++)
+      {
+        if (list[i].length() > 0)
+          targets.addElement(list[i]);
+      }
+    }
+
+    return targets;
+  }
+
+  /**
+   * The attributes of an icon: its short description, alignment and
+   * whether it is embedded.
    */
   private static final class IconAttributes implements AttributeMap
   {
     public IconAttributes(
-      Object shortDesc,
-      Object align)
+      Object  shortDesc,
+      Object  align,
+      boolean embedded)
     {
       _shortDesc = shortDesc;
       _align = align;
+      _embedded = embedded ? Boolean.TRUE : null;
     }
 
     public Object getAttribute(
@@ -289,6 +330,8 @@ public class XhtmlLafUtils extends BaseLafUtils
         return _shortDesc;
       if (key == _ALIGN_ATTR)
         return _align;
+      if (key == EMBEDDED_ATTR)
+        return _embedded;
       return null;
     }
 
@@ -306,11 +349,14 @@ public class XhtmlLafUtils extends BaseLafUtils
         keys.addElement(SHORT_DESC_ATTR);
       if (_align != null)
         keys.addElement(_ALIGN_ATTR);
+      if (_embedded != null)
+        keys.addElement(EMBEDDED_ATTR);
       return keys.elements();
     }
 
     private final Object _shortDesc;
     private final Object _align;
+    private final Object _embedded;
   }
 
   private static final AttributeKey _ALIGN_ATTR =

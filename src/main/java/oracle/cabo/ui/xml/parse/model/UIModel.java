@@ -38,21 +38,34 @@ public abstract class UIModel
   private static final class Context implements ExpressionContext,
                                                 PrefixMapper
   {
+    /**
+     * Creates the context over the page's context.
+     */
     public Context(ExpressionContext base)
     {
       _base = base;
     }
 
+    /**
+     * Returns this context, which maps the prefixes.
+     */
     public PrefixMapper getPrefixMapper()
     {
       return this;
     }
 
+    /**
+     * Returns the functions of the page's context.
+     */
     public NSFunctionMapper getFunctionMapper()
     {
       return (_base == null) ? null : _base.getFunctionMapper();
     }
 
+    /**
+     * Returns the UI namespace for "_ui", else the page's namespace of the
+     * prefix.
+     */
     public String getNamespaceURI(String prefix)
     {
       if (_UI_PREFIX.equals(prefix))

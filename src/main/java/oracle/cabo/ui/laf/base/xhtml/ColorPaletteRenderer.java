@@ -1,0 +1,91 @@
+package oracle.cabo.ui.laf.base.xhtml;
+
+import java.awt.Color;
+
+import java.io.IOException;
+
+import oracle.cabo.ui.RenderingContext;
+import oracle.cabo.ui.UINode;
+import oracle.cabo.ui.io.OutputMethod;
+
+/**
+ * Renders a color palette (colorPalette, colorPicker): a table of one cell
+ * of each color of its colorData (an array of java.awt.Color; null is
+ * transparent), as many in a row as its width says (8 by default), each
+ * titled with the color in the form #RRGGBB.  A colorPicker starts with its
+ * prompt.
+ */
+public class ColorPaletteRenderer extends XhtmlLafRenderer
+{
+  /**
+   * Returns "div".
+   */
+  @Override
+  protected String getElementName(
+    RenderingContext context,
+    UINode           node)
+  {
+    return "div";
+  }
+
+  /**
+   * Writes the prompt and the table of colors.
+   * @exception IOException if an I/O error occurs during rendering
+   */
+  @Override
+  protected void renderContent(
+    RenderingContext context,
+    UINode           node
+    ) throws IOException
+  {
+    OutputMethod out = context.getOutputMethod();
+    Object prompt = node.getAttributeValue(context, PROMPT_ATTR);
+    if (prompt != null)
+    {
+      out.startElement("div");
+      out.writeText(prompt);
+      out.endElement("div");
+    }
+
+    Object data = node.getAttributeValue(context, COLOR_DATA_ATTR);
+    if (!(data instanceof Color[]))
+      return;
+
+    Color[] colors = (Color[])data;
+    int width = Math.max(1, getIntAttributeValue(context, node, WIDTH_ATTR,
+                                                 _DEFAULT_WIDTH));
+    out.startElement("table");
+    renderLayoutTableAttributes(context, "1", null);
+    for (int i = 0; i < colors.length; i++)
+    {
+      if (i % width == 0)
+        out.startElement("tr");
+
+      String color = _toHex(colors[i]);
+      out.startElement("td");
+      out.writeAttribute("width", "11");
+      out.writeAttribute("height", "11");
+      out.writeAttribute("title", (color == null) ? "transparent" : color);
+      if (color != null)
+        out.writeAttribute("style", "background-color:" + color);
+      out.endElement("td");
+
+      if ((i % width == width - 1) || (i == colors.length - 1))
+        out.endElement("tr");
+    }
+
+    out.endElement("table");
+  }
+
+  // #RRGGBB, or null for no color
+  private static String _toHex(Color color)
+  {
+    if (color == null)
+      return null;
+
+    String hex = Integer.toHexString(color.getRGB() & 0xffffff);
+    return "#000000".substring(0, 7 - hex.length()) + hex;
+  }
+
+  private static final int _DEFAULT_WIDTH = 8;
+}
