@@ -41,7 +41,7 @@ class InMemoryRowSet extends InMemoryIterator implements RowSet
 
   public RowSetIterator findRowSetIterator(String name)
   {
-    return (name == null) ? null : (RowSetIterator)_iterators.get(name);
+    return (name == null) ? this : (RowSetIterator)_iterators.get(name);
   }
 
   public RowSetIterator createRowSetIterator(String name)

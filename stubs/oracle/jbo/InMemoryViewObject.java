@@ -104,7 +104,7 @@ final class InMemoryViewObject extends InMemoryRowSet implements ViewObject
 
   public RowSet findRowSet(String name)
   {
-    return (name == null) ? null : (RowSet)_rowSets.get(name);
+    return (name == null) ? this : (RowSet)_rowSets.get(name);
   }
 
   public RowSet createRowSet(String name)

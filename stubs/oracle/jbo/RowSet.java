@@ -28,7 +28,8 @@ public interface RowSet extends RowSetIterator
   public void setForwardOnly(boolean forwardOnly);
 
   /**
-   * Returns the named iterator over this row set, or null if there is none.
+   * Returns the named iterator over this row set, or null if there is none; a null name gives
+   * the row set itself, its default iterator.
    */
   public RowSetIterator findRowSetIterator(String name);
 

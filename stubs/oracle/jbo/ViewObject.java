@@ -46,7 +46,8 @@ public interface ViewObject extends RowSet, StructureDef, ComponentObject
   public ApplicationModule getApplicationModule();
 
   /**
-   * Returns the named row set of this view object, or null if there is none.
+   * Returns the named row set of this view object, or null if there is none; a null name gives
+   * the view object itself, its default row set.
    */
   public RowSet findRowSet(String name);
 

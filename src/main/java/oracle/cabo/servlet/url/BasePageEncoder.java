@@ -23,9 +23,9 @@ import oracle.cabo.share.url.EncoderUtils;
  * complete with the mapping between page names and URLs.
  * <p>
  * A page travels in the query of its URL: each property as a parameter
- * named "~" and the property's key, its state as the parameter "$state"
- * (which is why property keys may not start with '~' or '$').  The event
- * is the parameter "event"; requests whose encoding is not given are read
+ * named "~" and the property's key, its state as the parameter "$state",
+ * so that they stay apart from the parameters of events; the event's name
+ * is the parameter "event".  Requests whose encoding is not given are read
  * as UTF-8, the encoding pages are rendered in by default.
  */
 public abstract class BasePageEncoder implements PageEncoder, PageDecoder

@@ -41,7 +41,8 @@ import org.xml.sax.SAXException;
  * element name, such as &lt;check-modified&gt;true&lt;/check-modified&gt;:
  * "true" and "false" give a Boolean, other text a String, and
  * &lt;ui-extensions&gt;, &lt;look-and-feels&gt; and
- * &lt;uix-request-listeners&gt; the arrays their parsers build.  The
+ * &lt;uix-request-listeners&gt; the arrays their parsers build, and
+ * &lt;help-provider&gt; (its &lt;ohw-servlet-url&gt; children) a HelpProvider.  The
  * children of its &lt;default-configuration&gt; are the properties of each
  * Configuration made by createConfiguration(); those whose names end in
  * "-directory" are directories, given as URIs.
@@ -384,5 +385,7 @@ public class ApplicationConfiguration
                              "oracle.cabo.ui.laf.config.LookAndFeelsConfigParser");
     _APPLICATION_PARSERS.put("uix-request-listeners",
                              "oracle.cabo.servlet.xml.parse.UIXRequestListenersConfigParser");
+    _APPLICATION_PARSERS.put("help-provider",
+                             "oracle.cabo.ui.xml.parse.HelpProviderConfigParser");
   }
 }

@@ -1,5 +1,6 @@
 package oracle.cabo.ui.beans;
 
+import oracle.cabo.style.CSSStyle;
 import oracle.cabo.ui.BaseMutableUINode;
 import oracle.cabo.ui.MutableUINode;
 import oracle.cabo.ui.TextNode;
@@ -58,6 +59,15 @@ public class BaseWebBean extends BaseMutableUINode implements UIConstants
     String styleClass)
   {
     setAttributeValue(STYLE_CLASS_ATTR, styleClass);
+  }
+
+  /**
+   * Sets the inline style of this bean.
+   */
+  public final void setInlineStyle(
+    CSSStyle inlineStyle)
+  {
+    setAttributeValue(INLINE_STYLE_ATTR, inlineStyle);
   }
 
   /**

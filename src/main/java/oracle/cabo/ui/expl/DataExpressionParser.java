@@ -7,6 +7,7 @@ import oracle.cabo.share.expl.PrefixMapper;
 import oracle.cabo.ui.data.BoundValue;
 import oracle.cabo.ui.data.DataBoundValue;
 import oracle.cabo.ui.data.bind.ConvertBoundValue;
+import oracle.cabo.ui.xml.parse.BoundValueUtils;
 
 /**
  * The parser of the expression language "data": <code>select@source</code>
@@ -32,6 +33,20 @@ public class DataExpressionParser extends ExpressionParser
   public String getName()
   {
     return "data";
+  }
+
+  /**
+   * Returns true for an attribute in a namespace whose attributes hold data
+   * bindings, such as data:text with the prefix data bound to the namespace
+   * of the UIX components; other attributes hold plain values.
+   */
+  public boolean isBinding(
+    ExpressionContext context,
+    String            namespaceURI,
+    String            localName,
+    String            value)
+  {
+    return BoundValueUtils.isDataBoundAttribute(namespaceURI);
   }
 
   /**

@@ -21,7 +21,7 @@ import oracle.cabo.ui.data.BoundValue;
 public class PageURLBoundValue implements BoundValue
 {
   /**
-   * Creates the URL of the page being rendered.
+   * Creates the URL of the page being rendered, or of the page setName() names.
    */
   public PageURLBoundValue()
   {
@@ -82,8 +82,14 @@ public class PageURLBoundValue implements BoundValue
     Page page = _page;
     if (page == null)
     {
+      // Without a name, the page being rendered, with its properties and state
       Page current = PageIncludeBoundValue.getCurrentPage(context);
-      page = (current == null) ? new Page(_name) : new Page(current, _name);
+      if (current == null)
+        page = new Page(_name);
+      else if (_name == null)
+        page = current;
+      else
+        page = new Page(current, _name);
     }
 
     Parameter[] properties = _properties;

@@ -2,6 +2,7 @@ package oracle.cabo.ui.beans.form;
 
 import oracle.bali.share.util.IntegerUtils;
 import oracle.cabo.ui.MutableUINode;
+import oracle.cabo.ui.validate.ClientValidater;
 
 /**
  * Bean for a text field or text area of a form.
@@ -68,6 +69,26 @@ public class TextInputBean extends FormElementBean
     String required)
   {
     setAttributeValue(REQUIRED_ATTR, required);
+  }
+
+  /**
+   * Sets the validater that checks the text in the browser when the field
+   * loses the focus.
+   */
+  public final void setOnBlurValidater(
+    ClientValidater validater)
+  {
+    setAttributeValue(ON_BLUR_VALIDATER_ATTR, validater);
+  }
+
+  /**
+   * Sets the validater that checks the text in the browser when the form
+   * is submitted.
+   */
+  public final void setOnSubmitValidater(
+    ClientValidater validater)
+  {
+    setAttributeValue(ON_SUBMIT_VALIDATER_ATTR, validater);
   }
 
   /**

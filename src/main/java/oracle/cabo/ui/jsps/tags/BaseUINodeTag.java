@@ -515,7 +515,7 @@ public abstract class BaseUINodeTag extends BaseTag
    * A missing class is rethrown as NoClassDefFoundError, an Error that the callers here do not
    * catch.
    */
-  static Class classForName(String clsName)
+  private static Class classForName(String clsName)
   { 
     try
     { 

@@ -158,6 +158,18 @@ public class BaseLafUtils implements BaseLafConstants
   }
 
   /**
+   * Returns the sum of the lengths of the texts, null ones counting 0.
+   */
+  public static int getLength(String[] texts)
+  {
+    int length = 0;
+    for (int i = 0; i < texts.length; i++)
+      length += getLength(texts[i]);
+
+    return length;
+  }
+
+  /**
    * Returns an ID that no other call returns in this rendering.
    */
   public static String generateUniqueID(RenderingContext context)

@@ -1,6 +1,12 @@
 package oracle.cabo.ui.laf.base.desktop;
 
+import java.io.IOException;
+import java.io.PrintWriter;
+
+import java.util.Arrays;
 import java.util.Enumeration;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.Vector;
 
 import oracle.bali.share.util.ClassLoaderUtils;
@@ -10,6 +16,8 @@ import oracle.cabo.ui.RendererInstantiator;
 import oracle.cabo.ui.RendererManager;
 import oracle.cabo.ui.UIConstants;
 import oracle.cabo.ui.html.HTMLRendererFactory;
+import oracle.cabo.ui.io.OutputMethod;
+import oracle.cabo.ui.io.WrappingOutputMethod;
 import oracle.cabo.ui.laf.LookAndFeel;
 
 /**
@@ -17,7 +25,8 @@ import oracle.cabo.ui.laf.LookAndFeel;
  * feels extend: for each component of the UIX namespace it registers the
  * renderer of this package, or else that of the base XHTML package, and the
  * HTML namespace renders its elements as they are.  A renderer class is
- * loaded when its component is first rendered.
+ * loaded when its component is first rendered.  Pages are written as HTML:
+ * empty elements get end tags unless HTML writes them without.
  */
 public class BaseDesktopLookAndFeel extends LookAndFeel
   implements BaseDesktopConstants
@@ -99,11 +108,143 @@ public class BaseDesktopLookAndFeel extends LookAndFeel
                                new ClassInstantiator(_RENDERERS[i + 1]));
     }
 
-    RendererManager manager = new RendererManager();
+    RendererManager manager = new HtmlRendererManager();
     manager.registerFactory(UIConstants.MARLIN_NAMESPACE, factory);
     manager.registerFactory(_HTML_NAMESPACE,
                             HTMLRendererFactory.getRendererFactory());
     return manager;
+  }
+
+  /**
+   * A RendererManager whose pages are HTML: the elements that HTML does not
+   * let close themselves get an end tag even when they are empty.
+   */
+  private static final class HtmlRendererManager extends RendererManager
+  {
+    @Override
+    public OutputMethod createOutputMethod(
+      PrintWriter out,
+      String      contentType,
+      String      encoding
+      ) throws IOException
+    {
+      OutputMethod outputMethod =
+        super.createOutputMethod(out, contentType, encoding);
+      if ("text/plain".equals(contentType))
+        return outputMethod;
+
+      return new HtmlOutputMethod(outputMethod);
+    }
+  }
+
+  /**
+   * Writes through an XML OutputMethod, ending an empty element with an end
+   * tag unless HTML knows it as an empty element: "&lt;td&gt;&lt;/td&gt;"
+   * but "&lt;br/&gt;".
+   */
+  private static final class HtmlOutputMethod extends WrappingOutputMethod
+  {
+    public HtmlOutputMethod(OutputMethod wrapped)
+    {
+      super(wrapped);
+    }
+
+    @Override
+    public OutputMethod cloneWithPrintWriter(PrintWriter out)
+    {
+      return new HtmlOutputMethod(cloneWrappedOutputMethod(out));
+    }
+
+    @Override
+    public void flush() throws IOException
+    {
+      _written();
+      super.flush();
+    }
+
+    @Override
+    public void writeComment(String text) throws IOException
+    {
+      _written();
+      super.writeComment(text);
+    }
+
+    @Override
+    public void writeText(String text) throws IOException
+    {
+      _written();
+      super.writeText(text);
+    }
+
+    @Override
+    public void writeText(char[] chars, int start, int length)
+      throws IOException
+    {
+      _written();
+      super.writeText(chars, start, length);
+    }
+
+    @Override
+    public void writeText(char ch) throws IOException
+    {
+      _written();
+      super.writeText(ch);
+    }
+
+    @Override
+    public void writeText(Object value) throws IOException
+    {
+      _written();
+      super.writeText(value);
+    }
+
+    @Override
+    public void writeRawText(String text) throws IOException
+    {
+      _written();
+      super.writeRawText(text);
+    }
+
+    @Override
+    public void writeRawText(char[] chars, int start, int length)
+      throws IOException
+    {
+      _written();
+      super.writeRawText(chars, start, length);
+    }
+
+    @Override
+    public void writeRawText(char ch) throws IOException
+    {
+      _written();
+      super.writeRawText(ch);
+    }
+
+    @Override
+    public void startElement(String name) throws IOException
+    {
+      _written();
+      super.startElement(name);
+      _empty = true;
+    }
+
+    @Override
+    public void endElement(String name) throws IOException
+    {
+      if (_empty && !_VOID_ELEMENTS.contains(name.toLowerCase()))
+        super.writeRawText("");
+
+      _empty = false;
+      super.endElement(name);
+    }
+
+    private void _written()
+    {
+      _empty = false;
+    }
+
+    // True while the element started last holds nothing yet
+    private boolean _empty;
   }
 
   /**
@@ -171,6 +312,12 @@ public class BaseDesktopLookAndFeel extends LookAndFeel
   private static final String _HTML_NAMESPACE =
     "http://www.w3.org/TR/REC-html40";
 
+  // The elements that HTML writes without end tags
+  private static final Set _VOID_ELEMENTS = new HashSet(Arrays.asList(
+    new String[]{"area", "base", "basefont", "br", "col", "embed", "frame",
+                 "hr", "img", "input", "isindex", "link", "meta", "param",
+                 "source", "track", "wbr"}));
+
   // The packages searched for a renderer class, in turn
   private static final String[] _PACKAGES =
   {
@@ -197,26 +344,26 @@ public class BaseDesktopLookAndFeel extends LookAndFeel
     "colorButton",            "ColorButtonRenderer",
     "colorField",             "ColorFieldRenderer",
     "colorPalette",           "ColorPaletteRenderer",
-    "colorPicker",            "ColorPickerRenderer",
+    "colorPicker",            "ColorPaletteRenderer",
     "colorSwatch",            "ColorSwatchRenderer",
     "column",                 "ColumnRenderer",
+    "columnGroup",            "ColumnRenderer",
     "contentContainer",       "ContentContainerRenderer",
     "contentFooter",          "ContentFooterRenderer",
     "dataScope",              "DataScopeRenderer",
-    "dateButton",             "DateButtonRenderer",
     "dateField",              "DateFieldRenderer",
     "displayException",       "DisplayExceptionRenderer",
     "document",               "DocumentRenderer",
     "fileUpload",             "FileUploadRenderer",
     "flowLayout",             "FlowLayoutRenderer",
-    "footer",                 "FooterRenderer",
+    "footer",                 "LinkBarRenderer",
     "form",                   "FormRenderer",
     "formParameter",          "FormParameterRenderer",
     "formValue",              "FormValueRenderer",
     "formattedText",          "FormattedTextRenderer",
     "frame",                  "FrameRenderer",
     "frameBorderLayout",      "FrameBorderLayoutRenderer",
-    "globalButton",           "GlobalButtonRenderer",
+    "globalButton",           "LinkRenderer",
     "globalButtonBar",        "LinkBarRenderer",
     "globalHeader",           "LinkBarRenderer",
     "hGrid",                  "HGridRenderer",
@@ -239,15 +386,22 @@ public class BaseDesktopLookAndFeel extends LookAndFeel
     "lovChoice",              "LovChoiceRenderer",
     "lovField",               "LovFieldRenderer",
     "lovInput",               "LovInputRenderer",
+    "lovSelectColumn",        "LovSelectColumnRenderer",
     "media",                  "MediaRenderer",
     "messageBox",             "MessageBoxRenderer",
     "messageCheckBox",        "MessageFieldRenderer",
     "messageChoice",          "MessageFieldRenderer",
+    "messageColorField",      "MessageFieldRenderer",
     "messageComponentLayout", "LabeledFieldLayoutRenderer",
     "messageDateField",       "MessageFieldRenderer",
     "messageFileUpload",      "MessageFieldRenderer",
+    "messageLayout",          "MessageFieldRenderer",
     "messageList",            "MessageFieldRenderer",
+    "messageLovChoice",       "MessageFieldRenderer",
     "messageLovField",        "MessageFieldRenderer",
+    "messageLovInput",        "MessageFieldRenderer",
+    "messagePrompt",          "MessageFieldRenderer",
+    "messageRadioButton",     "MessageFieldRenderer",
     "messageRadioGroup",      "MessageFieldRenderer",
     "messageRadioSet",        "MessageFieldRenderer",
     "messageStyledText",      "MessageFieldRenderer",
@@ -258,6 +412,7 @@ public class BaseDesktopLookAndFeel extends LookAndFeel
     "pageButtonBar",          "LinkBarRenderer",
     "pageHeaderLayout",       "PageLayoutRenderer",
     "pageLayout",             "PageLayoutRenderer",
+    "partialRoot",            "BodyRenderer",
     "processing",             "ProcessingRenderer",
     "productBranding",        "ProductBrandingRenderer",
     "quickLinks",             "QuickLinksRenderer",
@@ -280,6 +435,7 @@ public class BaseDesktopLookAndFeel extends LookAndFeel
     "stackLayout",            "StackLayoutRenderer",
     "styleSheet",             "StyleSheetRenderer",
     "styledItem",             "StyledItemRenderer",
+    "styledList",             "BulletedListRenderer",
     "styledText",             "StyledTextRenderer",
     "subTabBar",              "SubTabBarRenderer",
     "subTabLayout",           "SubTabLayoutRenderer",

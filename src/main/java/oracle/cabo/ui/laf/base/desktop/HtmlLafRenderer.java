@@ -173,6 +173,22 @@ public class HtmlLafRenderer extends XhtmlLafRenderer implements HtmlLafConstant
       context.getOutputMethod().endElement("div");
   }
 
+  /**
+   * Returns the description of a progress indicator that shows the
+   * percentage complete: the translation of "PROCESSING_ICON_FORMAT" with
+   * the percentage filled in.
+   */
+  protected String getDeterminateAltText(
+    RenderingContext context,
+    String           percentStr)
+  {
+    String pattern = getTranslatedString(context, _PROCESSING_FORMAT_KEY);
+    if (pattern == null)
+      return percentStr;
+
+    return formatString(context, pattern, new String[]{percentStr});
+  }
+
   private static int _getAgentApplication(RenderingContext context)
   {
     Agent agent = context.getAgent();
@@ -181,6 +197,8 @@ public class HtmlLafRenderer extends XhtmlLafRenderer implements HtmlLafConstant
   }
 
   private static final int _NO_SELECTION = -1;
+
+  private static final String _PROCESSING_FORMAT_KEY = "PROCESSING_ICON_FORMAT";
 
   // Style class of text only screen readers read
   private static final String _HIDDEN_LABEL_STYLE_CLASS = "p_OraHiddenLabel";

@@ -1,5 +1,7 @@
 package oracle.cabo.ui.laf.base.xhtml;
 
+import java.io.IOException;
+
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.UINode;
 
@@ -17,5 +19,17 @@ public class SeparatorRenderer extends XhtmlLafRenderer
     UINode           node)
   {
     return "hr";
+  }
+
+  /**
+   * Renders nothing inside the rule.
+   * @exception IOException if an I/O error occurs during rendering
+   */
+  @Override
+  protected void renderContent(
+    RenderingContext context,
+    UINode           node
+    ) throws IOException
+  {
   }
 }

@@ -61,18 +61,19 @@ public class TreeRenderer extends XhtmlLafRenderer
       roots = proxy.getChildren(context, root);
     }
 
-    _renderList(context, node, stamp, proxy, roots, 0);
+    _renderList(context, node, stamp, proxy, roots, new int[1]);
     proxy.doPostRender(context, node);
   }
 
-  // Renders the list of nodes and, below each, its children
+  // Renders the list of nodes and, below each, its children; index holds
+  // the index of the next node in the order the nodes are rendered
   private void _renderList(
     RenderingContext context,
     UINode           node,
     UINode           stamp,
     TreeDataProxy    proxy,
     DataObjectList   list,
-    int              depth
+    int[]            index
     ) throws IOException
   {
     int length = list.getLength();
@@ -86,13 +87,14 @@ public class TreeRenderer extends XhtmlLafRenderer
       DataObject data = list.getItem(i);
       out.startElement("li");
 
-      String expandable = proxy.getExpandable(context, data, depth);
+      int nodeIndex = index[0]++;
+      String expandable = proxy.getExpandable(context, data, nodeIndex);
       boolean collapsed = _COLLAPSED.equals(expandable);
       if (collapsed || _EXPANDED.equals(expandable))
       {
         String destination = collapsed
-          ? proxy.getExpandDestination(context, data, depth)
-          : proxy.getCollapseDestination(context, data, depth);
+          ? proxy.getExpandDestination(context, data, nodeIndex)
+          : proxy.getCollapseDestination(context, data, nodeIndex);
         out.startElement("a");
         renderEncodedURIAttribute(context, "href", destination);
         out.writeText(collapsed ? "+" : "-");
@@ -112,7 +114,7 @@ public class TreeRenderer extends XhtmlLafRenderer
 
       if (!collapsed)
         _renderList(context, node, stamp, proxy,
-                    proxy.getChildren(context, data), depth + 1);
+                    proxy.getChildren(context, data), index);
 
       out.endElement("li");
     }

@@ -42,7 +42,14 @@ public class ImageProviderUtils
                          Configuration.IMAGES_CACHE_DIRECTORY, contextPath);
     if (directory == null)
     {
-      context.getErrorLog().log(_NO_DIRECTORY_ERROR, null, 1);
+      // Said once per rendering
+      if (context.getProperty(ImageConstants.IMAGE_NAMESPACE, _NO_DIRECTORY_LOGGED) == null)
+      {
+        context.getErrorLog().log(_NO_DIRECTORY_ERROR, null, 1);
+        context.setProperty(ImageConstants.IMAGE_NAMESPACE, _NO_DIRECTORY_LOGGED,
+                            Boolean.TRUE);
+      }
+
       return null;
     }
 
@@ -97,6 +104,7 @@ public class ImageProviderUtils
   {
   }
 
+  private static final String _NO_DIRECTORY_LOGGED = "noImagesCacheLogged";
   private static final String _NO_DIRECTORY_ERROR =
     "No images cache directory within the web application is configured " +
     "(Configuration.IMAGES_CACHE_DIRECTORY); no images are generated";

@@ -61,7 +61,7 @@ public class NavigationBarRenderer
     image.setDestination(destination);
 
     // Source specifies the relative URI of the image.
-    image.setSource(getIconURI(context, isNext, true));
+    image.setSource(getIconURI(context, !isNext, true));
 
     // A new bean is created per call, so callers may change it freely. The image source always
     // uses the enabled form.
