@@ -9,8 +9,11 @@ import oracle.bali.share.util.IntegerUtils;
 import oracle.cabo.ui.AttributeKey;
 import oracle.cabo.ui.NodeRole;
 import oracle.cabo.ui.RenderingContext;
+import oracle.cabo.ui.RootRenderingContext;
 import oracle.cabo.ui.UIConstants;
 import oracle.cabo.ui.UINode;
+import oracle.cabo.ui.data.DataObject;
+import oracle.cabo.ui.data.DataProvider;
 
 /**
  * A node within a composite that stands for a named or indexed child of the
@@ -112,31 +115,47 @@ public final class ContextPoppingUINode implements UINode
   }
 
   /**
-   * Returns null: the node has no attributes.
+   * Returns the names of the attributes of the child of the composite node,
+   * or null if it has no such child.
    */
   public Enumeration getAttributeNames(RenderingContext context)
   {
-    return null;
+    UINode child = _getChild(context);
+    if (child == null)
+      return null;
+
+    return child.getAttributeNames(context.getParentContext());
   }
 
   /**
-   * Returns null: the node has no attributes.
+   * Returns the attribute of the child of the composite node in the parent
+   * context, so that renderers that read their children's attributes (as
+   * option containers do) can look through, or null without the child.
    */
   public Object getAttributeValue(
     RenderingContext context,
     AttributeKey     attrKey)
   {
-    return null;
+    UINode child = _getChild(context);
+    if (child == null)
+      return null;
+
+    return child.getAttributeValue(context.getParentContext(), attrKey);
   }
 
   /**
-   * Returns null: the node has no attributes.
+   * Returns the raw attribute of the child of the composite node in the
+   * parent context, or null without the child.
    */
   public Object getRawAttributeValue(
     RenderingContext context,
     AttributeKey     attrKey)
   {
-    return null;
+    UINode child = _getChild(context);
+    if (child == null)
+      return null;
+
+    return child.getRawAttributeValue(context.getParentContext(), attrKey);
   }
 
   /**
@@ -164,7 +183,9 @@ public final class ContextPoppingUINode implements UINode
 
   /**
    * Renders the child of the composite node in the parent context, pushed
-   * there as the child of the composite node.
+   * there as the child of the composite node; while it renders, the data
+   * that the providers of the composite context give come first there, as
+   * for the contents of a data scope in the composite.
    * @exception IOException if an I/O error occurs during rendering
    */
   public void render(
@@ -180,6 +201,9 @@ public final class ContextPoppingUINode implements UINode
     parentContext.pushChild(child, _childName,
                             (_childIndex == null) ? -1 : _childIndex.intValue());
     parentContext.pushRenderedChild(parentContext, child);
+    if (context instanceof RootRenderingContext)
+      parentContext.addDataProvider(
+        new CompositeDataProvider((RootRenderingContext)context));
     try
     {
       child.render(parentContext);
@@ -283,6 +307,36 @@ public final class ContextPoppingUINode implements UINode
     }
 
     return node;
+  }
+
+  /**
+   * Gives the data of the providers of a composite context, asked with the
+   * context that looks the data up.
+   */
+  private static final class CompositeDataProvider implements DataProvider
+  {
+    public CompositeDataProvider(RootRenderingContext compositeContext)
+    {
+      _compositeContext = compositeContext;
+    }
+
+    public void init(RenderingContext context)
+    {
+    }
+
+    public void cleanup(RenderingContext context)
+    {
+    }
+
+    public DataObject getDataObject(
+      RenderingContext context,
+      String           namespaceURI,
+      String           name)
+    {
+      return _compositeContext.getDataObject(context, namespaceURI, name);
+    }
+
+    private final RootRenderingContext _compositeContext;
   }
 
   private final String  _childName;

@@ -148,7 +148,9 @@ public class GenericEntry extends HttpServlet
     else
       JavaScriptCacheJSP.service(context);
 
-    context.finishResponse();
+    // An entry that answered with an error has no page to finish
+    if (response.getStatus() < HttpServletResponse.SC_BAD_REQUEST)
+      context.finishResponse();
   }
 
   /**

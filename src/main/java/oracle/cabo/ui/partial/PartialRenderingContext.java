@@ -42,10 +42,16 @@ public class PartialRenderingContext extends RenderingContextProxy
   {
     if (_out == null)
     {
-      _out = new TargetsOutputMethod(
-                   _wrapped.getOutputMethod(),
-                   this,
-                   PartialPageUtils.getPartialPageContext(_wrapped));
+      OutputMethod out = _wrapped.getOutputMethod();
+
+      // A partial root within a partial root keeps the outer one's output
+      if (out instanceof TargetsOutputMethod)
+        _out = (TargetsOutputMethod)out;
+      else
+        _out = new TargetsOutputMethod(
+                     out,
+                     this,
+                     PartialPageUtils.getPartialPageContext(_wrapped));
     }
 
     return _out;

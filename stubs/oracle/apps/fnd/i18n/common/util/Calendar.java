@@ -6,6 +6,8 @@ import java.time.DateTimeException;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.time.chrono.ChronoLocalDate;
 import java.time.chrono.Chronology;
 import java.time.chrono.IsoChronology;
@@ -85,6 +87,7 @@ public abstract class Calendar implements Cloneable
   {
     _chronology = chronology;
     _zone = (zone != null) ? zone : TimeZone.getDefault();
+    _zoneId = _toZoneId(_zone);
     _time = System.currentTimeMillis();
     _timeValid = true;
 
@@ -157,7 +160,7 @@ public abstract class Calendar implements Cloneable
           throw new IllegalArgumentException("Field " + field + " cannot be added to");
       }
     }
-    setTimeInMillis(time.atZone(_zone.toZoneId()).toInstant().toEpochMilli());
+    setTimeInMillis(time.atZone(_zoneId).toInstant().toEpochMilli());
   }
 
   /**
@@ -336,14 +339,28 @@ public abstract class Calendar implements Cloneable
                             .plusMinutes(_fields[MINUTE])
                             .plusSeconds(_fields[SECOND])
                             .plusNanos(_fields[MILLISECOND] * 1000000L);
-    _time = local.atZone(_zone.toZoneId()).toInstant().toEpochMilli();
+    _time = local.atZone(_zoneId).toInstant().toEpochMilli();
     _timeValid = true;
     _fieldsValid = false;
   }
 
+  // The zone as java.time knows it; a zone with an ID that java.time does not know, such as a
+  // SimpleTimeZone of an offset only, has its raw offset
+  private static ZoneId _toZoneId(TimeZone zone)
+  {
+    try
+    {
+      return zone.toZoneId();
+    }
+    catch (DateTimeException e)
+    {
+      return ZoneOffset.ofTotalSeconds(zone.getRawOffset() / 1000);
+    }
+  }
+
   private LocalDateTime _localTime(long time)
   {
-    return LocalDateTime.ofInstant(Instant.ofEpochMilli(time), _zone.toZoneId());
+    return LocalDateTime.ofInstant(Instant.ofEpochMilli(time), _zoneId);
   }
 
   private ChronoLocalDate _toChronoDate(long epochDay)
@@ -363,6 +380,7 @@ public abstract class Calendar implements Cloneable
 
   private final Chronology _chronology;
   private final TimeZone   _zone;
+  private final ZoneId     _zoneId;
   private final long       _minEpochDay;
   private final long       _maxEpochDay;
   private int[]            _fields = new int[java.util.Calendar.FIELD_COUNT];

@@ -73,7 +73,7 @@ class MessageDataProvider implements DataProvider
       ServletRenderingContext.getServletContext(context).getAttribute("org.apache.struts.action.MESSAGE");
     
     // Errors are added before informational messages.
-    ActionErrors errors = (ActionErrors)
+    ActionMessages errors = (ActionMessages)
         request.getAttribute("org.apache.struts.action.ERROR");
     if (errors != null)
       _addMessages(context, messageData, messageResources, errors, true);
@@ -100,7 +100,7 @@ class MessageDataProvider implements DataProvider
                                    boolean isError)
   {
     // An empty collection returns before the locale is looked up.
-    if (messages.empty())
+    if (messages.isEmpty())
       return;  
     
     // Messages use the context's translation locale.

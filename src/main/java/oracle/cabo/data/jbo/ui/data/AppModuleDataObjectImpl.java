@@ -12,12 +12,19 @@ import oracle.jbo.ApplicationModule;
  */
 class AppModuleDataObjectImpl implements DataObject, JboUIConstants
 {
+  /**
+   * Creates a data object over the application module that the binding
+   * gives.
+   */
   public AppModuleDataObjectImpl(
     BoundValue binding)
   {
     _binding = binding;
   }
 
+  /**
+   * Returns the value the key selects from the application module.
+   */
   public Object selectValue(
     RenderingContext context,
     Object           key)

@@ -63,6 +63,9 @@ public class AttrDataProvider extends AttrDefDataProvider
    */
   private static class AttrDataObjectImpl implements DataObject, JboUIConstants
   {
+    /**
+     * Creates a data object over the attribute of the list.
+     */
     public AttrDataObjectImpl(
       AttributeList attrList,
       AttributeDef  attrDef,
@@ -73,6 +76,9 @@ public class AttrDataProvider extends AttrDefDataProvider
       _attrDefData = attrDefData;
     }
 
+    /**
+     * Returns the value the key selects from the attribute.
+     */
     public Object selectValue(RenderingContext context, Object key)
     {
       if (_attrDef == null)

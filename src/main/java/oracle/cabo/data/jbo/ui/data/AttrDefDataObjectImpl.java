@@ -36,6 +36,9 @@ class AttrDefDataObjectImpl implements DataObject, JboUIConstants
     _prevAttrDefs = prevAttrDefs;
   }
 
+  /**
+   * Returns the value the key selects from the attribute definition.
+   */
   public Object selectValue(
     RenderingContext context,
     Object           key)

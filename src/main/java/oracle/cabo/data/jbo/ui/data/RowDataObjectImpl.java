@@ -14,12 +14,18 @@ import oracle.jbo.Row;
  */
 class RowDataObjectImpl implements DataObject, JboUIConstants
 {
+  /**
+   * Creates a data object over the row that the binding gives.
+   */
   public RowDataObjectImpl(
     BoundValue binding)
   {
     _binding = binding;
   }
 
+  /**
+   * Returns the value the key selects from the row.
+   */
   public Object selectValue(
     RenderingContext context,
     Object           key)

@@ -155,6 +155,15 @@ public class BaseDesktopLookAndFeel extends LookAndFeel
       return new HtmlOutputMethod(cloneWrappedOutputMethod(out));
     }
 
+    /**
+     * Returns "text/html": the pages that this method writes are HTML.
+     */
+    @Override
+    public String getContentType()
+    {
+      return "text/html";
+    }
+
     @Override
     public void flush() throws IOException
     {

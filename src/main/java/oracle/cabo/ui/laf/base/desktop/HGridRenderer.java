@@ -105,7 +105,7 @@ public class HGridRenderer extends TableRenderer
     }
     else
     {
-      _renderNode(hContext, node, root, 0);
+      _renderNode(hContext, node, root, 0, new int[1]);
     }
 
     out.endElement("table");
@@ -145,20 +145,26 @@ public class HGridRenderer extends TableRenderer
     out.endElement("th");
   }
 
-  // The row of the node, then those of its children if it is not collapsed
+  // The row of the node, then those of its children if it is not collapsed;
+  // index holds the index of the next node in the order the rows are
+  // rendered
   private void _renderNode(
     HGridRenderingContext context,
     UINode                node,
     DataObject            data,
-    int                   depth
+    int                   depth,
+    int[]                 index
     ) throws IOException
   {
     OutputMethod out = context.getOutputMethod();
     DataObject oldData = context.setCurrentDataObject(data);
     int oldDepth = context.getDepth();
     context.setDepth(depth);
+    int nodeIndex = index[0]++;
     try
     {
+      setRenderingProperty(context, TreeNodeTableCell.NODE_INDEX_PROPERTY,
+                           getInteger(nodeIndex));
       out.startElement("tr");
       getTreeNodeTableCell().render(context);
       int count = node.getIndexedChildCount(context);
@@ -179,7 +185,7 @@ public class HGridRenderer extends TableRenderer
       out.endElement("tr");
 
       HGridDataProxy proxy = context.getProxy();
-      if (_COLLAPSED.equals(proxy.getExpandable(context, data, depth)))
+      if (_COLLAPSED.equals(proxy.getExpandable(context, data, nodeIndex)))
         return;
 
       DataObjectList children = proxy.getChildren(context, data);
@@ -188,7 +194,7 @@ public class HGridRenderer extends TableRenderer
                                                 context.getChildViewSize());
       int shown = (blockSize > 0) ? Math.min(length, blockSize) : length;
       for (int i = 0; i < shown; i++)
-        _renderNode(context, node, children.getItem(i), depth + 1);
+        _renderNode(context, node, children.getItem(i), depth + 1, index);
 
       if (shown < length)
       {
@@ -202,6 +208,7 @@ public class HGridRenderer extends TableRenderer
     }
     finally
     {
+      setRenderingProperty(context, TreeNodeTableCell.NODE_INDEX_PROPERTY, null);
       context.setDepth(oldDepth);
       context.setCurrentDataObject(oldData);
     }

@@ -1,8 +1,19 @@
 package oracle.cabo.ui.laf.base.xhtml;
 
+import java.util.Date;
+
+import oracle.apps.fnd.i18n.common.util.Calendar;
+import oracle.apps.fnd.i18n.common.util.HijrahCalendar;
+import oracle.cabo.share.nls.LocaleContext;
+import oracle.cabo.share.url.EncoderUtils;
+import oracle.cabo.ui.AttributeKey;
 import oracle.cabo.ui.MutableUINode;
+import oracle.cabo.ui.RenderingContext;
+import oracle.cabo.ui.UINode;
 import oracle.cabo.ui.beans.MarlinBean;
 import oracle.cabo.ui.composite.RootAttributeBoundValue;
+import oracle.cabo.ui.data.BoundValue;
+import oracle.cabo.ui.jsps.GenericEntry;
 import oracle.cabo.ui.laf.base.BaseLafUtils;
 import oracle.cabo.ui.laf.base.LafTranslatedBoundValue;
 
@@ -10,7 +21,10 @@ import oracle.cabo.ui.laf.base.LafTranslatedBoundValue;
  * Renders a date field: a text field for the date and a link to the date
  * picker, the destination of the field, which shows a calendar (see
  * CalendarRenderer) whose days go back with the chosen date.  The text of
- * the link is the translation of DATE_PICKER_TEXT.
+ * the link is the translation of DATE_PICKER_TEXT.  A field without a
+ * destination whose locale context asks for the Hijrah calendar links to
+ * the Hijrah calendar dialog (the entry "hcd" of GenericEntry, see
+ * HijrahCalendarRenderer), opened at the month of the field's value.
  */
 public class DateFieldRenderer extends LovFieldRenderer
 {
@@ -21,11 +35,84 @@ public class DateFieldRenderer extends LovFieldRenderer
   protected MutableUINode createIconUINode()
   {
     MutableUINode link = new MarlinBean("link");
-    BaseLafUtils.setRootBoundValue(link, DESTINATION_ATTR);
+    link.setAttributeValue(DESTINATION_ATTR, _PICKER_DESTINATION);
     link.setAttributeValue(TEXT_ATTR,
                            new LafTranslatedBoundValue("DATE_PICKER_TEXT"));
     link.setAttributeValue(SHORT_DESC_ATTR,
                            RootAttributeBoundValue.getBoundValue(SHORT_DESC_ATTR));
     return link;
   }
+
+  /**
+   * The destination of the picker link: that of the field, or else, for
+   * the Hijrah calendar, the URL of the Hijrah calendar dialog with the
+   * field's ID, value and limits and the page's locale, time zone,
+   * calendar type, character set and configuration.
+   */
+  private static final class PickerDestinationBoundValue implements BoundValue
+  {
+    public Object getValue(RenderingContext context)
+    {
+      Object destination = _DESTINATION.getValue(context);
+      if (destination != null)
+        return destination;
+
+      LocaleContext localeContext = context.getLocaleContext();
+      Calendar calendar = Calendar.getInstance(localeContext.getTimeZone(),
+                                               localeContext.getLocale(),
+                                               localeContext.getCalendar());
+      RenderingContext fieldContext = context.getParentContext();
+      if (!(calendar instanceof HijrahCalendar) || (fieldContext == null))
+        return null;
+
+      UINode field = fieldContext.getAncestorNode(0);
+      Object source = field.getAttributeValue(fieldContext, ID_ATTR);
+      if (source == null)
+        source = field.getAttributeValue(fieldContext, NAME_ATTR);
+
+      String[] parameters = new String[]
+      {
+        "calType",    String.valueOf(localeContext.getCalendar()),
+        "source",     (source == null) ? null : source.toString(),
+        "value",      _getTime(fieldContext, field, VALUE_ATTR),
+        "minValue",   _getTime(fieldContext, field, MIN_VALUE_ATTR),
+        "maxValue",   _getTime(fieldContext, field, MAX_VALUE_ATTR),
+        "loc",        localeContext.getIANALocaleString(),
+        "tzOffset",   String.valueOf(
+                        localeContext.getTimeZone().getRawOffset() / 60000),
+        "enc",        BaseLafUtils.getOutputEncoding(context),
+        "configName", context.getConfiguration().getName(),
+      };
+      for (int i = 1; i < parameters.length; i += 2)
+      {
+        if (parameters[i] != null)
+          parameters[i] = EncoderUtils.encodeUIXQueryParameter(parameters[i]);
+      }
+
+      StringBuffer url = new StringBuffer();
+      EncoderUtils.appendURLArguments(
+        url, GenericEntry.getGenericEntryURL(context, "hcd", false), parameters);
+      return url.toString();
+    }
+
+    // Returns a date attribute of the field in milliseconds, or null
+    private static String _getTime(
+      RenderingContext fieldContext,
+      UINode           field,
+      AttributeKey     key)
+    {
+      Object value = field.getAttributeValue(fieldContext, key);
+      if (value instanceof Date)
+        return String.valueOf(((Date)value).getTime());
+      if (value instanceof Number)
+        return String.valueOf(((Number)value).longValue());
+      return null;
+    }
+  }
+
+  private static final BoundValue _DESTINATION =
+    RootAttributeBoundValue.getBoundValue(DESTINATION_ATTR);
+
+  private static final BoundValue _PICKER_DESTINATION =
+    new PickerDestinationBoundValue();
 }

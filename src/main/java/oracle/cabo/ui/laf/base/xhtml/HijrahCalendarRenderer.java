@@ -743,7 +743,7 @@ public class HijrahCalendarRenderer extends XhtmlLafRenderer
                           : 0;
 
     // Create param array.
-    String[] parameterPairs = new String[20 + parameterLength];
+    String[] parameterPairs = new String[24 + parameterLength];
 
     int pairIndex = 0;
 
@@ -800,6 +800,8 @@ public class HijrahCalendarRenderer extends XhtmlLafRenderer
     parameterPairs[pairIndex++] = CAL_VIEW_PARAM;    
     // Carries the view attribute value along to the next page; it may be null.
     parameterPairs[pairIndex++] = (String)(node.getAttributeValue(context, CAL_VIEW_PARAM)); 
+    parameterPairs[pairIndex++] = "calType";
+    parameterPairs[pairIndex++] = String.valueOf(context.getLocaleContext().getCalendar());
     
     if (parameters != null)
     {

@@ -170,7 +170,7 @@ public class LovFieldRenderer extends XhtmlLafRenderer
   // The attributes of the field that the text field shows
   private static final AttributeKey[] _TEXT_FIELD_ATTRS =
   {
-    ID_ATTR, NAME_ATTR, VALUE_ATTR, COLUMNS_ATTR, MAXIMUM_LENGTH_ATTR,
+    ID_ATTR, NAME_ATTR, TEXT_ATTR, VALUE_ATTR, COLUMNS_ATTR, MAXIMUM_LENGTH_ATTR,
     READ_ONLY_ATTR, DISABLED_ATTR, REQUIRED_ATTR, SHORT_DESC_ATTR,
     STYLE_CLASS_ATTR, ON_CHANGE_ATTR, ON_SUBMIT_VALIDATER_ATTR,
     ON_BLUR_VALIDATER_ATTR

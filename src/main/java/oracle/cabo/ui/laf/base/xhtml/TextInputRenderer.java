@@ -6,6 +6,8 @@ import oracle.cabo.ui.AttributeKey;
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.UINode;
 import oracle.cabo.ui.io.OutputMethod;
+import oracle.cabo.ui.validate.ClientValidater;
+import oracle.cabo.ui.validate.NonEmptyValidater;
 
 /**
  * Renders a text input: an "input" element of type "text" ("password" for
@@ -36,6 +38,9 @@ public class TextInputRenderer extends XhtmlLafRenderer
       out.endElement("span");
       return;
     }
+
+    if (supportsScripting(context) && !isDisabled(context, node))
+      _addValidaters(context, node);
 
     int rows = getIntAttributeValue(context, node, ROWS_ATTR, 1);
     boolean multiline = (rows > 1);
@@ -85,6 +90,31 @@ public class TextInputRenderer extends XhtmlLafRenderer
   {
     Object text = node.getAttributeValue(context, TEXT_ATTR);
     return (text != null) ? text : node.getAttributeValue(context, VALUE_ATTR);
+  }
+
+  // Registers the client validaters of the field with its form: the
+  // onSubmitValidater for a value that is not empty, a check that the value
+  // is not empty if the field is required ("yes"), and the onBlurValidater
+  private static void _addValidaters(
+    RenderingContext context,
+    UINode           node
+    ) throws IOException
+  {
+    String formName = getParentFormName(context);
+    Object name = node.getAttributeValue(context, NAME_ATTR);
+    if ((formName == null) || (name == null))
+      return;
+
+    Object validater = node.getAttributeValue(context, ON_SUBMIT_VALIDATER_ATTR);
+    if (validater instanceof ClientValidater)
+      FormRenderer.addOnSubmitValidater(context, node,
+                                        (ClientValidater)validater,
+                                        formName, name.toString(), true);
+    if ("yes".equals(node.getAttributeValue(context, REQUIRED_ATTR)))
+      FormRenderer.addOnSubmitValidater(context, node,
+                                        NonEmptyValidater.getNonEmptyValidater(),
+                                        formName, name.toString(), false);
+    FormRenderer.addValidatedInput(context, node);
   }
 
   private static final AttributeKey _SECRET_ATTR =

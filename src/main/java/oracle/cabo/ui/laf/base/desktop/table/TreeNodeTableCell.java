@@ -44,15 +44,18 @@ public class TreeNodeTableCell extends BaseTableCell
 
       DataObject data = context.getCurrentDataObject();
       HGridDataProxy proxy = hContext.getProxy();
+      Object index = getRenderingProperty(context, NODE_INDEX_PROPERTY);
+      int nodeIndex = (index instanceof Integer)
+        ? ((Integer)index).intValue() : depth;
       String expandable = (data == null)
-        ? null : proxy.getExpandable(context, data, depth);
+        ? null : proxy.getExpandable(context, data, nodeIndex);
       boolean collapsed = _COLLAPSED.equals(expandable);
       if (collapsed || _EXPANDED.equals(expandable))
       {
         out.startElement("a");
         renderEncodedURIAttribute(context, "href", collapsed
-          ? proxy.getExpandDestination(context, data, depth)
-          : proxy.getCollapseDestination(context, data, depth));
+          ? proxy.getExpandDestination(context, data, nodeIndex)
+          : proxy.getCollapseDestination(context, data, nodeIndex));
         renderAttribute(context, "title",
                         getTranslatedString(context, collapsed ? _EXPAND_KEY
                                                                : _COLLAPSE_KEY));
@@ -82,6 +85,13 @@ public class TreeNodeTableCell extends BaseTableCell
   {
     return _SPACER_WIDTH;
   }
+
+  /**
+   * Rendering property holding, as an Integer, the index of the node of the
+   * row among the nodes of the hGrid, from the focus root (0) in the order
+   * they are rendered, which the hGrid's proxy takes.
+   */
+  public static final Object NODE_INDEX_PROPERTY = new Object();
 
   private static final int _SPACER_WIDTH = 16;
   private static final String _STYLE_CLASS = "OraTableCellText";

@@ -1,0 +1,195 @@
+package oracle.cabo.data.jbo;
+
+import java.io.IOException;
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.CookiePolicy;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import oracle.cabo.servlet.TestServer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Serves webapp/emp.uix, bound through the bc4j namespace to the view
+ * objects of the stand-in application module EmpModule.data.xml, and sends
+ * it the events of its handlers; each test has its own HTTP session, and so
+ * its own module.  Only the editing test commits, and only to DeptView.
+ */
+public class JboPageTest
+{
+  @BeforeClass
+  public static void startServer() throws Exception
+  {
+    _server = TestServer.start(JboPageTest.class);
+  }
+
+  @AfterClass
+  public static void stopServer() throws Exception
+  {
+    _server.stop();
+  }
+
+  @Before
+  public void startSession()
+  {
+    _oldCookies = CookieHandler.getDefault();
+    _newSession();
+  }
+
+  @After
+  public void endSession()
+  {
+    CookieHandler.setDefault(_oldCookies);
+  }
+
+  @Test
+  public void testNavigation() throws IOException
+  {
+    String page = _get("");
+    assertEquals("[SMITH, ALLEN, WARD, JONES, BLAKE]", _list(page).toString());
+    assertEquals("[SMITH]", _records(page).toString());
+
+    assertEquals("[ALLEN]", _records(_get("?event=next")).toString());
+    assertEquals("[WARD]", _records(_get("?event=next")).toString());
+    assertEquals("[ALLEN]", _records(_get("?event=previous")).toString());
+    assertEquals("[BLAKE]", _records(_get("?event=last")).toString());
+    assertEquals("[SMITH]", _records(_get("?event=first")).toString());
+
+    // The range of the 3rd and 4th rows
+    assertEquals("[WARD, JONES]",
+                 _records(_get("?event=goto&value=3&size=2")).toString());
+  }
+
+  @Test
+  public void testEditingCycle() throws IOException
+  {
+    assertEquals("[10 ACCOUNTING, 20 RESEARCH, 30 SALES]",
+                 _departments(_get("")).toString());
+
+    // Set an attribute, then commit: a new session sees the change
+    assertEquals("[10 FINANCE, 20 RESEARCH, 30 SALES]",
+                 _departments(_get("?event=update&key=10&Dname=FINANCE")).toString());
+
+    // Create and insert a row, remove one, then roll both back
+    List departments =
+      _departments(_get("?event=insert&Deptno=40&Dname=OPERATIONS"));
+    assertTrue(departments.toString(), departments.contains("40 OPERATIONS"));
+    assertEquals(4, departments.size());
+
+    departments = _departments(_get("?event=remove&key=20"));
+    assertEquals("[10 FINANCE, 30 SALES, 40 OPERATIONS]",
+                 _sorted(departments).toString());
+
+    assertEquals("[10 FINANCE, 20 RESEARCH, 30 SALES]",
+                 _departments(_get("?event=rollback")).toString());
+
+    _newSession();
+    assertEquals("[10 FINANCE, 20 RESEARCH, 30 SALES]",
+                 _departments(_get("")).toString());
+  }
+
+  @Test
+  public void testQueries() throws IOException
+  {
+    // Sorting by a column already in ascending order sorts it descending
+    String page = _get("?event=sort&value=Ename&state=ascending");
+    assertEquals("[WARD, SMITH, JONES, BLAKE, ALLEN]", _list(page).toString());
+    assertEquals("[WARD]", _records(page).toString());
+
+    assertEquals("[JONES]", _records(_get("?event=findByKey&key=7566")).toString());
+
+    page = _get("?event=findByExample&job=manager");
+    assertEquals("[JONES, BLAKE]", _list(page).toString());
+  }
+
+  @Test
+  public void testBadKey() throws IOException
+  {
+    TestServer.Response response = _server.get(_PAGE + "?event=findByKey&key=abc");
+    assertEquals(200, response.status);
+    assertTrue(response.body, response.body.contains("Invalid key: abc"));
+
+    // The rest of the page is still there
+    assertEquals("[SMITH]", _records(response.body).toString());
+  }
+
+  // Drops the cookies, so that the next request starts a new session
+  private static void _newSession()
+  {
+    CookieHandler.setDefault(new CookieManager(null, CookiePolicy.ACCEPT_ALL));
+  }
+
+  // Requests the page with the query, returning its body
+  private static String _get(String query) throws IOException
+  {
+    TestServer.Response response = _server.get(_PAGE + query);
+    assertEquals(response.body, 200, response.status);
+    assertTrue(response.body, !response.body.contains("Invalid key"));
+    return response.body;
+  }
+
+  // The employees of the list, in order
+  private static List _list(String page)
+  {
+    int start = page.indexOf("LIST-START");
+    int end = page.indexOf("LIST-END");
+    assertTrue(page, (start >= 0) && (end > start));
+    return _matches(">\\s*([A-Z]+)\\s*<", page.substring(start, end));
+  }
+
+  // The employees of the record
+  private static List _records(String page)
+  {
+    return _matches("\\[record\\s*([A-Z]*)\\s*\\]", _text(page));
+  }
+
+  // The departments, as their number, a space and their name
+  private static List _departments(String page)
+  {
+    return _matches("\\[dept\\s*([0-9]+)\\s+([A-Z]+)\\s*\\]", _text(page));
+  }
+
+  private static List _sorted(List list)
+  {
+    List sorted = new ArrayList(list);
+    Collections.sort(sorted);
+    return sorted;
+  }
+
+  // The page's text, without its markup
+  private static String _text(String page)
+  {
+    return page.replaceAll("<[^>]*>", "");
+  }
+
+  private static List _matches(String regex, String text)
+  {
+    List found = new ArrayList();
+    Matcher matcher = Pattern.compile(regex).matcher(text);
+    while (matcher.find())
+    {
+      String match = matcher.group(1);
+      for (int i = 2; i <= matcher.groupCount(); i++)
+        match = match + " " + matcher.group(i);
+      found.add(match);
+    }
+    return found;
+  }
+
+  private static final String _PAGE = "/test/emp.uix";
+
+  private static TestServer _server;
+  private CookieHandler _oldCookies;
+}

@@ -1,0 +1,160 @@
+package oracle.cabo.servlet;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.URL;
+
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.servlet.ServletHolder;
+import org.eclipse.jetty.webapp.WebAppContext;
+
+/**
+ * A test web application served by an embedded Jetty on 127.0.0.1, on a
+ * free port, under the context path /test, with the requests that tests
+ * send to it.
+ */
+public final class TestServer
+{
+  /**
+   * Starts Jetty serving the directory "webapp" that lies beside the test
+   * class among the test resources.  Unless that directory has a
+   * WEB-INF/web.xml, UIXServlet serves *.uix with the given servlet init
+   * parameters, as names each followed by its value.
+   */
+  public static TestServer start(
+    Class     testClass,
+    String... initParameters) throws Exception
+  {
+    File base = new File(testClass.getResource("webapp").toURI());
+
+    WebAppContext webApp = new WebAppContext();
+    webApp.setContextPath("/test");
+    webApp.setResourceBase(base.getPath());
+    webApp.setParentLoaderPriority(true);
+    if (!new File(base, "WEB-INF/web.xml").exists())
+    {
+      ServletHolder holder = new ServletHolder("uix", UIXServlet.class);
+      for (int i = 0; i + 1 < initParameters.length; i += 2)
+        holder.setInitParameter(initParameters[i], initParameters[i + 1]);
+      holder.setInitOrder(1);
+      webApp.addServlet(holder, "*.uix");
+    }
+
+    Server server = new Server(new InetSocketAddress("127.0.0.1", 0));
+    server.setHandler(webApp);
+    server.start();
+    return new TestServer(
+      server,
+      "http://127.0.0.1:" +
+      ((ServerConnector)server.getConnectors()[0]).getLocalPort());
+  }
+
+  /**
+   * Stops Jetty.
+   */
+  public void stop() throws Exception
+  {
+    _server.stop();
+  }
+
+  /**
+   * Sends a GET request for the path (such as "/test/page.uix?a=b").
+   */
+  public Response get(String path) throws IOException
+  {
+    return request("GET", path, null, null, null);
+  }
+
+  /**
+   * Sends a request for the path as a desktop browser does, with a body of
+   * the content type unless the body is null, and with the Accept-Language
+   * header unless it is null; redirects are not followed.
+   */
+  public Response request(
+    String method,
+    String path,
+    String contentType,
+    byte[] body,
+    String language) throws IOException
+  {
+    HttpURLConnection connection =
+      (HttpURLConnection)new URL(_base + path).openConnection();
+    connection.setInstanceFollowRedirects(false);
+    connection.setRequestMethod(method);
+    connection.setRequestProperty("User-Agent", _USER_AGENT);
+    if (language != null)
+      connection.setRequestProperty("Accept-Language", language);
+    if (body != null)
+    {
+      connection.setDoOutput(true);
+      connection.setRequestProperty("Content-Type", contentType);
+      OutputStream out = connection.getOutputStream();
+      out.write(body);
+      out.close();
+    }
+
+    Response response = new Response();
+    response.status = connection.getResponseCode();
+    response.contentType = connection.getContentType();
+    response.location = connection.getHeaderField("Location");
+
+    InputStream in = (response.status < 400) ? connection.getInputStream()
+                                             : connection.getErrorStream();
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    if (in != null)
+    {
+      byte[] buffer = new byte[4096];
+      int count;
+      while ((count = in.read(buffer)) >= 0)
+        bytes.write(buffer, 0, count);
+      in.close();
+    }
+
+    response.body = new String(bytes.toByteArray(), "UTF-8");
+    return response;
+  }
+
+  /**
+   * Resolves a URL written in a page against the page's path, giving a
+   * path on this server; "&amp;amp;" in the URL stands for "&amp;".
+   */
+  public String resolve(String pagePath, String url) throws IOException
+  {
+    String resolved = new URL(new URL(_base + pagePath),
+                              url.replace("&amp;", "&")).toString();
+    return resolved.substring(_base.length());
+  }
+
+  /**
+   * The status, headers and body of a response.
+   */
+  public static final class Response
+  {
+    /** The status code. */
+    public int    status;
+    /** The Content-Type header. */
+    public String contentType;
+    /** The Location header. */
+    public String location;
+    /** The body, read as UTF-8. */
+    public String body;
+  }
+
+  private TestServer(Server server, String base)
+  {
+    _server = server;
+    _base = base;
+  }
+
+  private static final String _USER_AGENT =
+    "Mozilla/5.0 (X11; Linux x86_64; rv:115.0) Gecko/20100101 Firefox/115.0";
+
+  private final Server _server;
+  private final String _base;
+}

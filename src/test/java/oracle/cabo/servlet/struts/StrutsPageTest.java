@@ -1,0 +1,66 @@
+package oracle.cabo.servlet.struts;
+
+import java.io.IOException;
+
+import oracle.cabo.servlet.TestServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Posts the event "greet" of webapp/greet.uix, whose struts:action handler
+ * hands the request to the Struts action GreetAction, which goes on to
+ * result.uix; that page shows the action's messages and errors, worded by
+ * the Struts message resources, and its form bean.
+ */
+public class StrutsPageTest
+{
+  @BeforeClass
+  public static void startServer() throws Exception
+  {
+    _server = TestServer.start(StrutsPageTest.class);
+  }
+
+  @AfterClass
+  public static void stopServer() throws Exception
+  {
+    _server.stop();
+  }
+
+  @Test
+  public void testActionMessages() throws IOException
+  {
+    String page = _greet("Grace");
+    assertTrue(page, page.contains("Hello, Grace."));
+    assertFalse(page, page.contains("at least"));
+
+    // The field shows the form bean's property
+    assertTrue(page, page.matches("(?s).*<input[^>]*value=\"Grace\".*"));
+  }
+
+  @Test
+  public void testActionErrors() throws IOException
+  {
+    String page = _greet("Al");
+    assertTrue(page, page.contains("A name has at least 3 letters."));
+    assertTrue(page, page.contains("Hello, Al."));
+  }
+
+  // Posts the event "greet" of greet.uix with the name, returning the page
+  private static String _greet(String who) throws IOException
+  {
+    TestServer.Response response =
+      _server.request("POST", "/test/greet.uix",
+                      "application/x-www-form-urlencoded",
+                      ("event=greet&who=" + who).getBytes("UTF-8"), null);
+    assertEquals(response.body, 200, response.status);
+    return response.body;
+  }
+
+  private static TestServer _server;
+}
