@@ -102,9 +102,9 @@ DecimalFormat.prototype.validate = function(value)
   if ((this._maxPrecision != null) && (Math.max(digits, 1) > this._maxPrecision))
     return '"' + value + '" has more than ' + this._maxPrecision + ' digits';
   if ((this._maxValue != null) && (number > this._maxValue))
-    return '"' + value + '" is greater than ' + this._maxValue;
+    return '"' + value + '" is greater than ' + _formatDouble(this._maxValue);
   if ((this._minValue != null) && (number < this._minValue))
-    return '"' + value + '" is less than ' + this._minValue;
+    return '"' + value + '" is less than ' + _formatDouble(this._minValue);
 
   return null;
 };
@@ -492,6 +492,13 @@ function _trim(text)
   return String(text).replace(/^\s+|\s+$/g, '');
 }
 
+// Returns the number's text as the server writes a double: 100 as "100.0"
+function _formatDouble(number)
+{
+  var text = String(number);
+  return /^-?\d+$/.test(text) ? text + '.0' : text;
+}
+
 function _escapeRegExp(text)
 {
   return text.replace(/[\\^$.*+?()[\]{}|\/]/g, '\\$&');
@@ -562,7 +569,7 @@ function _getElement(id)
 // Returns the form the element is in, or null
 function _getForm(element)
 {
-  while (element && (element.tagName != 'FORM'))
+  while (element && !/^form$/i.test(element.tagName))
     element = element.parentNode;
 
   return element;

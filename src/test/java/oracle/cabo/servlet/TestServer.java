@@ -8,6 +8,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URL;
+import java.nio.file.Files;
 
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
@@ -22,16 +23,20 @@ import org.eclipse.jetty.webapp.WebAppContext;
 public final class TestServer
 {
   /**
-   * Starts Jetty serving the directory "webapp" that lies beside the test
-   * class among the test resources.  Unless that directory has a
-   * WEB-INF/web.xml, UIXServlet serves *.uix with the given servlet init
-   * parameters, as names each followed by its value.
+   * Starts Jetty serving a copy, made afresh under target/test-webapps, of
+   * the directory "webapp" that lies beside the test class among the test
+   * resources, so that what the web application writes (such as the cache
+   * of its style sheets) stays out of the sources.  Unless that directory
+   * has a WEB-INF/web.xml, UIXServlet serves *.uix with the given servlet
+   * init parameters, as names each followed by its value.
    */
   public static TestServer start(
     Class     testClass,
     String... initParameters) throws Exception
   {
-    File base = new File(testClass.getResource("webapp").toURI());
+    File base = new File("target/test-webapps/" + testClass.getName());
+    _delete(base);
+    _copy(new File(testClass.getResource("webapp").toURI()), base);
 
     WebAppContext webApp = new WebAppContext();
     webApp.setContextPath("/test");
@@ -144,6 +149,34 @@ public final class TestServer
     public String location;
     /** The body, read as UTF-8. */
     public String body;
+  }
+
+  // Copies the file, or the directory with all it holds
+  private static void _copy(File from, File to) throws IOException
+  {
+    if (from.isDirectory())
+    {
+      to.mkdirs();
+      String[] names = from.list();
+      for (int i = 0; i < names.length; i++)
+        _copy(new File(from, names[i]), new File(to, names[i]));
+    }
+    else
+    {
+      Files.copy(from.toPath(), to.toPath());
+    }
+  }
+
+  // Deletes the file, or the directory with all it holds, if it exists
+  private static void _delete(File file)
+  {
+    File[] files = file.listFiles();
+    if (files != null)
+    {
+      for (int i = 0; i < files.length; i++)
+        _delete(files[i]);
+    }
+    file.delete();
   }
 
   private TestServer(Server server, String base)

@@ -65,6 +65,8 @@ public class UIXServletTest
     Response response = _postForm("event=next&who=Ann");
     assertEquals(200, response.status);
     assertTrue(response.body, response.body.contains("Second page"));
+    // Its form posts to the page reached, not to the first one
+    assertTrue(response.body, response.body.contains("action=\"/test/page2.uix"));
   }
 
   @Test

@@ -20,24 +20,22 @@ import oracle.cabo.share.xml.ParseContextImpl;
  * it are resolved, and it is the BajaContext of the request to the
  * parsers: the request, its locale, encoders and services are those of the
  * request's BajaContext, while properties and the ErrorLog are those of
- * the parse.
+ * the parse.  A page parsed outside a request has a BajaParseContext
+ * without one, with the default LocaleContext and no request, encoders or
+ * services.
  */
 public class BajaParseContext extends ParseContextImpl implements BajaContext
 {
   /**
-   * Returns the ParseContext as a BajaContext if it is the BajaParseContext
-   * of a request, else null.
+   * Returns the ParseContext as a BajaContext if it is a BajaParseContext,
+   * else a BajaParseContext without a request, logging to its ErrorLog.
    */
   public static BajaParseContext getBajaContext(ParseContext context)
   {
     if (context instanceof BajaParseContext)
-    {
-      BajaParseContext bajaContext = (BajaParseContext)context;
-      if (bajaContext._context != null)
-        return bajaContext;
-    }
+      return (BajaParseContext)context;
 
-    return null;
+    return new BajaParseContext(null, null, context.getErrorLog());
   }
 
   /**
@@ -71,7 +69,7 @@ public class BajaParseContext extends ParseContextImpl implements BajaContext
    */
   public HttpServletRequest getServletRequest()
   {
-    return _context.getServletRequest();
+    return (_context == null) ? null : _context.getServletRequest();
   }
 
   /**
@@ -79,15 +77,17 @@ public class BajaParseContext extends ParseContextImpl implements BajaContext
    */
   public HttpServletResponse getServletResponse()
   {
-    return _context.getServletResponse();
+    return (_context == null) ? null : _context.getServletResponse();
   }
 
   /**
-   * Returns the request's locale context.
+   * Returns the request's locale context, or without a request that of
+   * the default locale.
    */
   public LocaleContext getLocaleContext()
   {
-    return _context.getLocaleContext();
+    return (_context == null) ? new LocaleContext(null)
+                              : _context.getLocaleContext();
   }
 
   /**
@@ -95,7 +95,7 @@ public class BajaParseContext extends ParseContextImpl implements BajaContext
    */
   public Agent getAgent()
   {
-    return _context.getAgent();
+    return (_context == null) ? null : _context.getAgent();
   }
 
   /**
@@ -103,7 +103,7 @@ public class BajaParseContext extends ParseContextImpl implements BajaContext
    */
   public PageEncoder getPageEncoder()
   {
-    return _context.getPageEncoder();
+    return (_context == null) ? null : _context.getPageEncoder();
   }
 
   /**
@@ -111,7 +111,7 @@ public class BajaParseContext extends ParseContextImpl implements BajaContext
    */
   public PageDecoder getPageDecoder()
   {
-    return _context.getPageDecoder();
+    return (_context == null) ? null : _context.getPageDecoder();
   }
 
   /**
@@ -119,7 +119,7 @@ public class BajaParseContext extends ParseContextImpl implements BajaContext
    */
   public StateManager getStateManager(boolean create)
   {
-    return _context.getStateManager(create);
+    return (_context == null) ? null : _context.getStateManager(create);
   }
 
   /**
@@ -127,7 +127,8 @@ public class BajaParseContext extends ParseContextImpl implements BajaContext
    */
   public Object getService(Class serviceClass, Object qualifier)
   {
-    return _context.getService(serviceClass, qualifier);
+    return (_context == null) ? null
+                              : _context.getService(serviceClass, qualifier);
   }
 
   /**

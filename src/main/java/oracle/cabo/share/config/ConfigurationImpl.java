@@ -44,13 +44,20 @@ public class ConfigurationImpl extends Configuration
   /**
    * Returns the property or directory stored under the key; a relative
    * directory comes resolved against BASE_DIRECTORY, itself taken from the
-   * root of the application when relative or not set.
+   * root of the application when relative or not set.  The
+   * IMAGES_CACHE_DIRECTORY is "/cabo/images/cache/" unless one is stored.
    */
   public Object getProperty(Object key)
   {
     String uri = (String)_uris.get(key);
     if (uri == null)
-      return _properties.get(key);
+    {
+      Object value = _properties.get(key);
+      if ((value == null) && IMAGES_CACHE_DIRECTORY.equals(key))
+        return _DEFAULT_IMAGES_CACHE_DIRECTORY;
+
+      return value;
+    }
 
     if (uri.startsWith("/") || _isAbsolute(uri))
       return uri;
@@ -71,6 +78,9 @@ public class ConfigurationImpl extends Configuration
     int slash = uri.indexOf('/');
     return (colon > 0) && ((slash < 0) || (colon < slash));
   }
+
+  private static final String _DEFAULT_IMAGES_CACHE_DIRECTORY =
+    "/cabo/images/cache/";
 
   private final Hashtable _properties = new Hashtable();
   private final Hashtable _uris = new Hashtable();

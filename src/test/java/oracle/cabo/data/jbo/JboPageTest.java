@@ -24,7 +24,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * Serves webapp/emp.uix, bound through the bc4j namespace to the view
  * objects of the stand-in application module EmpModule.data.xml, and sends
- * it the events of its handlers; each test has its own HTTP session, and so
+ * it the events of its handlers, and webapp/components.uix, the form
+ * components of that namespace; each test has its own HTTP session, and so
  * its own module.  Only the editing test commits, and only to DeptView.
  */
 public class JboPageTest
@@ -125,6 +126,33 @@ public class JboPageTest
     assertEquals("[SMITH]", _records(response.body).toString());
   }
 
+  @Test
+  public void testFormComponents() throws IOException
+  {
+    String page = _get(_COMPONENTS, "");
+    assertEquals("[7369]", _values(page, "key").toString());
+    assertEquals("[CLERK]", _values(page, "Job").toString());
+    assertTrue(page,
+               page.matches("(?s).*<a [^>]*href=\"emp.uix[^\"]*\"[^>]*>SMITH</a>.*"));
+    assertTrue(page, _field(page, "Fulltime").contains(" checked"));
+    assertTrue(page, page.contains("<label class=\"OraPrompt\">Hired</label>"));
+    assertTrue(page, _values(page, "Hiredate").toString().contains("80"));
+    assertEquals("[10, 20, 30]", _options(page).toString());
+    assertEquals("[10]",
+                 _matches("<option value=\"([0-9]+)\" selected", page).toString());
+    assertTrue(page, page.contains("<option value=\"20\">RESEARCH</option>"));
+
+    // The next employee and department
+    page = _get(_COMPONENTS, "?event=next");
+    assertEquals("[7499]", _values(page, "key").toString());
+    assertEquals("[SALESMAN]", _values(page, "Job").toString());
+    assertTrue(page, page.matches("(?s).*>ALLEN</a>.*"));
+    assertTrue(page, !_field(page, "Fulltime").contains(" checked"));
+    assertEquals("[10, 20, 30]", _options(page).toString());
+    assertTrue(page, page.contains(
+      "<option value=\"20\" selected=\"selected\">RESEARCH</option>"));
+  }
+
   // Drops the cookies, so that the next request starts a new session
   private static void _newSession()
   {
@@ -134,7 +162,12 @@ public class JboPageTest
   // Requests the page with the query, returning its body
   private static String _get(String query) throws IOException
   {
-    TestServer.Response response = _server.get(_PAGE + query);
+    return _get(_PAGE, query);
+  }
+
+  private static String _get(String path, String query) throws IOException
+  {
+    TestServer.Response response = _server.get(path + query);
     assertEquals(response.body, 200, response.status);
     assertTrue(response.body, !response.body.contains("Invalid key"));
     return response.body;
@@ -159,6 +192,30 @@ public class JboPageTest
   private static List _departments(String page)
   {
     return _matches("\\[dept\\s*([0-9]+)\\s+([A-Z]+)\\s*\\]", _text(page));
+  }
+
+  // The start tag of the field of the given name
+  private static String _field(String page, String name)
+  {
+    Matcher matcher =
+      Pattern.compile("<[a-z]+ [^>]*name=\"" + name + "\"[^>]*>").matcher(page);
+    assertTrue(page, matcher.find());
+    return matcher.group();
+  }
+
+  // The values of the fields of the given name
+  private static List _values(String page, String name)
+  {
+    return _matches("<input [^>]*name=\"" + name + "\" value=\"([^\"]*)\"",
+                    page);
+  }
+
+  // The values of the options of the choice of departments
+  private static List _options(String page)
+  {
+    int start = page.indexOf(_field(page, "Deptno"));
+    int end = page.indexOf("</select>", start);
+    return _matches("<option value=\"([0-9]+)\"", page.substring(start, end));
   }
 
   private static List _sorted(List list)
@@ -189,6 +246,7 @@ public class JboPageTest
   }
 
   private static final String _PAGE = "/test/emp.uix";
+  private static final String _COMPONENTS = "/test/components.uix";
 
   private static TestServer _server;
   private CookieHandler _oldCookies;

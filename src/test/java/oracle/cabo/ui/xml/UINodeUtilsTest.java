@@ -56,6 +56,8 @@ public class UINodeUtilsTest
     assertTrue(html, html.indexOf("Ann") < html.indexOf("Research"));
     // the include, whose page binds with ${...}
     assertTrue(html, html.indexOf("Staff list from an include") >= 0);
+    // the literal date, parsed outside a request, shown in its pattern
+    assertTrue(html, html.indexOf("value=\"2004-01-01\"") >= 0);
   }
 
   @Test

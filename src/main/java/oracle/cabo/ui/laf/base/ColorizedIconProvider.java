@@ -9,8 +9,8 @@ import oracle.cabo.ui.RenderingContext;
 public interface ColorizedIconProvider
 {
   /**
-   * Returns the URI, relative to LafIconProvider.getCacheImageURI(), of the
-   * icon of the key in the colors of the rendering, or null if there is none.
+   * Returns the URI, within LafIconProvider.getCacheImageURI(), of the icon
+   * of the key in the colors of the rendering, or null if there is none.
    */
   public String getColorizedIconURI(
     RenderingContext context,

@@ -98,6 +98,15 @@ public class BaseDesktopLookAndFeel extends LookAndFeel
     }
   }
 
+  /**
+   * Returns the component names of the UIX namespace and the simple class
+   * names of their renderers, in turn.
+   */
+  public static String[] getRendererNames()
+  {
+    return (String[])_RENDERERS.clone();
+  }
+
   // A manager with the renderers of the UIX namespace and the HTML one
   private RendererManager _createRendererManager()
   {
@@ -119,8 +128,11 @@ public class BaseDesktopLookAndFeel extends LookAndFeel
    * A RendererManager whose pages are HTML: the elements that HTML does not
    * let close themselves get an end tag even when they are empty.
    */
-  private static final class HtmlRendererManager extends RendererManager
+  public static final class HtmlRendererManager extends RendererManager
   {
+    /**
+     * Returns an HTML OutputMethod, or for "text/plain" the plain one.
+     */
     @Override
     public OutputMethod createOutputMethod(
       PrintWriter out,

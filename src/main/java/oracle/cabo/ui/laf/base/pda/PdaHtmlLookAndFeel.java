@@ -1,8 +1,5 @@
 package oracle.cabo.ui.laf.base.pda;
 
-import java.io.IOException;
-import java.io.PrintWriter;
-
 import java.util.Enumeration;
 import java.util.Vector;
 
@@ -13,7 +10,6 @@ import oracle.cabo.ui.RendererInstantiator;
 import oracle.cabo.ui.RendererManager;
 import oracle.cabo.ui.UIConstants;
 import oracle.cabo.ui.html.HTMLRendererFactory;
-import oracle.cabo.ui.io.OutputMethod;
 import oracle.cabo.ui.laf.LookAndFeel;
 import oracle.cabo.ui.laf.base.desktop.BaseDesktopLookAndFeel;
 
@@ -103,48 +99,28 @@ public class PdaHtmlLookAndFeel extends LookAndFeel
     if (_manager == null)
     {
       RendererFactoryImpl factory = new RendererFactoryImpl();
-      for (int i = 0; i < _RENDERERS.length; i += 2)
+      String[] renderers = BaseDesktopLookAndFeel.getRendererNames();
+      for (int i = 0; i < renderers.length; i += 2)
       {
-        factory.registerRenderer(_RENDERERS[i],
+        factory.registerRenderer(renderers[i],
                                  new ClassInstantiator(_packages,
-                                                       _RENDERERS[i + 1]));
+                                                       renderers[i + 1]));
       }
 
-      _manager = new HtmlRendererManager();
+      for (int i = 0; i < _PDA_RENDERERS.length; i += 2)
+      {
+        factory.registerRenderer(_PDA_RENDERERS[i],
+                                 new ClassInstantiator(_packages,
+                                                       _PDA_RENDERERS[i + 1]));
+      }
+
+      _manager = new BaseDesktopLookAndFeel.HtmlRendererManager();
       _manager.registerFactory(UIConstants.MARLIN_NAMESPACE, factory);
       _manager.registerFactory(_HTML_NAMESPACE,
                                HTMLRendererFactory.getRendererFactory());
     }
 
     return _manager;
-  }
-
-  /**
-   * A RendererManager whose pages are HTML, written as the desktop looks
-   * and feels write theirs.
-   */
-  private static final class HtmlRendererManager extends RendererManager
-  {
-    @Override
-    public OutputMethod createOutputMethod(
-      PrintWriter out,
-      String      contentType,
-      String      encoding
-      ) throws IOException
-    {
-      return _getDesktopManager().createOutputMethod(out, contentType,
-                                                      encoding);
-    }
-
-    private static synchronized RendererManager _getDesktopManager()
-    {
-      if (_sDesktopManager == null)
-        _sDesktopManager = new BaseDesktopLookAndFeel().getRendererManager(null);
-
-      return _sDesktopManager;
-    }
-
-    private static RendererManager _sDesktopManager;
   }
 
   /**
@@ -224,133 +200,13 @@ public class PdaHtmlLookAndFeel extends LookAndFeel
     "oracle.cabo.ui.laf.base.desktop.",
   };
 
-  // Component names of the UIX namespace and the simple class names of
-  // their renderers, in turn
-  private static final String[] _RENDERERS =
+  // The components that PDAs render otherwise than the desktop looks and
+  // feels (see BaseDesktopLookAndFeel.getRendererNames()), and the simple
+  // class names of their renderers, in turn
+  private static final String[] _PDA_RENDERERS =
   {
-    "addTableRow",            "AddTableRowRenderer",
-    "applicationSwitcher",    "ChoiceRenderer",
-    "body",                   "BodyRenderer",
-    "borderLayout",           "BorderLayoutRenderer",
-    "breadCrumbs",            "BreadCrumbsRenderer",
-    "browseMenu",             "BrowseMenuRenderer",
-    "bulletedList",           "BulletedListRenderer",
-    "button",                 "ButtonRenderer",
-    "calendar",               "CalendarRenderer",
-    "cellFormat",             "CellFormatRenderer",
-    "checkBox",               "CheckBoxRenderer",
-    "choice",                 "ChoiceRenderer",
-    "colorButton",            "ColorButtonRenderer",
-    "colorField",             "ColorFieldRenderer",
-    "colorPalette",           "ColorPaletteRenderer",
-    "colorPicker",            "ColorPaletteRenderer",
-    "colorSwatch",            "ColorSwatchRenderer",
-    "column",                 "ColumnRenderer",
-    "columnGroup",            "ColumnRenderer",
-    "contentContainer",       "ContentContainerRenderer",
-    "contentFooter",          "ContentFooterRenderer",
-    "dataScope",              "DataScopeRenderer",
     "dateButton",             "DateButtonRenderer",
-    "dateField",              "DateFieldRenderer",
-    "displayException",       "DisplayExceptionRenderer",
-    "document",               "DocumentRenderer",
-    "fileUpload",             "FileUploadRenderer",
-    "flowLayout",             "FlowLayoutRenderer",
-    "footer",                 "LinkBarRenderer",
-    "form",                   "FormRenderer",
-    "formParameter",          "FormParameterRenderer",
-    "formValue",              "FormValueRenderer",
-    "formattedText",          "FormattedTextRenderer",
-    "frame",                  "FrameRenderer",
-    "frameBorderLayout",      "FrameBorderLayoutRenderer",
     "globalButton",           "GlobalButtonRenderer",
     "globalButtonBar",        "GlobalButtonBarRenderer",
-    "globalHeader",           "LinkBarRenderer",
-    "hGrid",                  "HGridRenderer",
-    "head",                   "HeadRenderer",
-    "header",                 "HeaderRenderer",
-    "hideShow",               "HideShowRenderer",
-    "hideShowHeader",         "HeaderRenderer",
-    "hijrahCalendar",         "HijrahCalendarRenderer",
-    "icon",                   "IconRenderer",
-    "iconKey",                "IconRenderer",
-    "image",                  "ImageRenderer",
-    "importScript",           "ImportScriptRenderer",
-    "include",                "IncludeRenderer",
-    "inlineDatePicker",       "CalendarRenderer",
-    "inlineMessage",          "MessageFieldRenderer",
-    "labeledFieldLayout",     "LabeledFieldLayoutRenderer",
-    "link",                   "LinkRenderer",
-    "list",                   "ListRenderer",
-    "lovButton",              "LovButtonRenderer",
-    "lovChoice",              "LovChoiceRenderer",
-    "lovField",               "LovFieldRenderer",
-    "lovInput",               "LovInputRenderer",
-    "lovSelectColumn",        "LovSelectColumnRenderer",
-    "media",                  "MediaRenderer",
-    "messageBox",             "MessageBoxRenderer",
-    "messageCheckBox",        "MessageFieldRenderer",
-    "messageChoice",          "MessageFieldRenderer",
-    "messageColorField",      "MessageFieldRenderer",
-    "messageComponentLayout", "LabeledFieldLayoutRenderer",
-    "messageDateField",       "MessageFieldRenderer",
-    "messageFileUpload",      "MessageFieldRenderer",
-    "messageLayout",          "MessageFieldRenderer",
-    "messageList",            "MessageFieldRenderer",
-    "messageLovChoice",       "MessageFieldRenderer",
-    "messageLovField",        "MessageFieldRenderer",
-    "messageLovInput",        "MessageFieldRenderer",
-    "messagePrompt",          "MessageFieldRenderer",
-    "messageRadioButton",     "MessageFieldRenderer",
-    "messageRadioGroup",      "MessageFieldRenderer",
-    "messageRadioSet",        "MessageFieldRenderer",
-    "messageStyledText",      "MessageFieldRenderer",
-    "messageTextInput",       "MessageFieldRenderer",
-    "multipleSelection",      "MultipleSelectionRenderer",
-    "navigationBar",          "NavigationBarRenderer",
-    "option",                 "OptionRenderer",
-    "pageButtonBar",          "LinkBarRenderer",
-    "pageHeaderLayout",       "PageLayoutRenderer",
-    "pageLayout",             "PageLayoutRenderer",
-    "partialRoot",            "BodyRenderer",
-    "processing",             "ProcessingRenderer",
-    "productBranding",        "ProductBrandingRenderer",
-    "quickLinks",             "QuickLinksRenderer",
-    "radioButton",            "RadioOptionRenderer",
-    "radioGroup",             "RadioGroupRenderer",
-    "radioSet",               "RadioGroupRenderer",
-    "rawText",                "RawTextRenderer",
-    "resetButton",            "ButtonRenderer",
-    "richTextEditor",         "RichTextEditorRenderer",
-    "rowLayout",              "RowLayoutRenderer",
-    "script",                 "ScriptRenderer",
-    "separator",              "SeparatorRenderer",
-    "servletInclude",         "ServletIncludeRenderer",
-    "shuttle",                "ShuttleRenderer",
-    "sideBar",                "LinkBarRenderer",
-    "sideNav",                "LinkBarRenderer",
-    "singleSelection",        "SingleSelectionRenderer",
-    "sortableHeader",         "SortableStyledTextRenderer",
-    "spacer",                 "SpacerRenderer",
-    "stackLayout",            "StackLayoutRenderer",
-    "styleSheet",             "StyleSheetRenderer",
-    "styledItem",             "StyledItemRenderer",
-    "styledList",             "BulletedListRenderer",
-    "styledText",             "StyledTextRenderer",
-    "subTabBar",              "SubTabBarRenderer",
-    "subTabLayout",           "SubTabLayoutRenderer",
-    "submitButton",           "ButtonRenderer",
-    "switcher",               "SwitcherRenderer",
-    "tabBar",                 "LinkBarRenderer",
-    "table",                  "TableRenderer",
-    "tableFooter",            "TableFooterRenderer",
-    "tableLayout",            "TableLayoutRenderer",
-    "textInput",              "TextInputRenderer",
-    "tip",                    "TipRenderer",
-    "totalRow",               "TotalRowRenderer",
-    "train",                  "TrainRenderer",
-    "tree",                   "TreeRenderer",
-    "try",                    "TryRenderer",
-    "urlInclude",             "UrlIncludeRenderer",
   };
 }

@@ -1,5 +1,7 @@
 package oracle.cabo.ui.laf.base.xhtml;
 
+import java.text.DateFormat;
+
 import java.util.Date;
 
 import oracle.apps.fnd.i18n.common.util.Calendar;
@@ -16,18 +18,34 @@ import oracle.cabo.ui.data.BoundValue;
 import oracle.cabo.ui.jsps.GenericEntry;
 import oracle.cabo.ui.laf.base.BaseLafUtils;
 import oracle.cabo.ui.laf.base.LafTranslatedBoundValue;
+import oracle.cabo.ui.validate.DateValidater;
+import oracle.cabo.ui.validate.Formatter;
 
 /**
  * Renders a date field: a text field for the date and a link to the date
  * picker, the destination of the field, which shows a calendar (see
  * CalendarRenderer) whose days go back with the chosen date.  The text of
- * the link is the translation of DATE_PICKER_TEXT.  A field without a
+ * the link is the translation of DATE_BUTTON_TEXT.  The text field shows
+ * the field's date as its onSubmitValidater formats it, if that is a
+ * Formatter, and in the short date style of the locale otherwise, so that
+ * the text posted back parses.  A field without a
  * destination whose locale context asks for the Hijrah calendar links to
  * the Hijrah calendar dialog (the entry "hcd" of GenericEntry, see
  * HijrahCalendarRenderer), opened at the month of the field's value.
  */
 public class DateFieldRenderer extends LovFieldRenderer
 {
+  /**
+   * Creates the text field, showing the formatted date.
+   */
+  @Override
+  protected MutableUINode createTextField()
+  {
+    MutableUINode textField = super.createTextField();
+    textField.setAttributeValue(VALUE_ATTR, _FORMATTED_VALUE);
+    return textField;
+  }
+
   /**
    * Creates the link to the date picker.
    */
@@ -37,7 +55,7 @@ public class DateFieldRenderer extends LovFieldRenderer
     MutableUINode link = new MarlinBean("link");
     link.setAttributeValue(DESTINATION_ATTR, _PICKER_DESTINATION);
     link.setAttributeValue(TEXT_ATTR,
-                           new LafTranslatedBoundValue("DATE_PICKER_TEXT"));
+                           new LafTranslatedBoundValue("DATE_BUTTON_TEXT"));
     link.setAttributeValue(SHORT_DESC_ATTR,
                            RootAttributeBoundValue.getBoundValue(SHORT_DESC_ATTR));
     return link;
@@ -109,6 +127,30 @@ public class DateFieldRenderer extends LovFieldRenderer
       return null;
     }
   }
+
+  // The field's value, a Date (or milliseconds) formatted
+  private static final BoundValue _FORMATTED_VALUE = new BoundValue()
+  {
+    public Object getValue(RenderingContext context)
+    {
+      Object value =
+        RootAttributeBoundValue.getBoundValue(VALUE_ATTR).getValue(context);
+      if (value instanceof Number)
+        value = new Date(((Number)value).longValue());
+      if (!(value instanceof Date))
+        return value;
+
+      Object formatter = RootAttributeBoundValue.getBoundValue(
+                           ON_SUBMIT_VALIDATER_ATTR).getValue(context);
+      if (!(formatter instanceof Formatter))
+        formatter = _DEFAULT_FORMATTER;
+      return ((Formatter)formatter).formatObject(value,
+                                                 context.getLocaleContext());
+    }
+  };
+
+  private static final Formatter _DEFAULT_FORMATTER =
+    new DateValidater(-1, DateFormat.SHORT);
 
   private static final BoundValue _DESTINATION =
     RootAttributeBoundValue.getBoundValue(DESTINATION_ATTR);

@@ -126,7 +126,8 @@ public class FormRenderer extends XhtmlLafRenderer
 
   /**
    * Writes the attributes of the form: those of every element, its name,
-   * method, destination, encoding, target frame and submission handler.
+   * method, destination (the page's own URL by default), encoding, target
+   * frame and submission handler.
    * @exception IOException if an I/O error occurs during rendering
    */
   @Override
@@ -143,8 +144,10 @@ public class FormRenderer extends XhtmlLafRenderer
 
     Object method = node.getAttributeValue(context, METHOD_ATTR);
     out.writeAttribute("method", (method == null) ? "post" : method);
-    renderEncodedURIAttribute(context, "action",
-                              node.getAttributeValue(context, DESTINATION_ATTR));
+    Object destination = node.getAttributeValue(context, DESTINATION_ATTR);
+    if (destination == null)
+      destination = context.getURLEncoder().getDefaultURL();
+    renderEncodedURIAttribute(context, "action", destination);
     if (Boolean.TRUE.equals(node.getAttributeValue(context, USES_UPLOAD_ATTR)))
       out.writeAttribute("enctype", "multipart/form-data");
     renderAttribute(context, "target",

@@ -10,6 +10,9 @@ import oracle.cabo.ui.io.OutputMethod;
  * Renders the head of a page: a "head" element with the title of the page,
  * the link to the CSS style sheet of the look and feel, the common script
  * library, the meta container of the document and the indexed children.
+ * A head within the meta container (such as the head that a page
+ * description puts there) writes its title and children into the head
+ * being written, without a "head" element of its own.
  */
 public class HeadRenderer extends XhtmlLafRenderer
 {
@@ -58,12 +61,14 @@ public class HeadRenderer extends XhtmlLafRenderer
     {
       context.pushChild(metaContainer, _META_CONTAINER_CHILD, -1);
       context.pushRenderedChild(context, metaContainer);
+      setRenderingProperty(context, _IN_HEAD_PROPERTY, Boolean.TRUE);
       try
       {
         metaContainer.render(context);
       }
       finally
       {
+        setRenderingProperty(context, _IN_HEAD_PROPERTY, null);
         context.popRenderedChild(context);
         context.popChild();
       }
@@ -71,14 +76,16 @@ public class HeadRenderer extends XhtmlLafRenderer
   }
 
   /**
-   * Returns "head".
+   * Returns "head", or null within the meta container, which is rendered
+   * in a head already.
    */
   @Override
   protected String getElementName(
     RenderingContext context,
     UINode           node)
   {
-    return "head";
+    return (getRenderingProperty(context, _IN_HEAD_PROPERTY) == null)
+             ? "head" : null;
   }
 
   /**
@@ -118,6 +125,7 @@ public class HeadRenderer extends XhtmlLafRenderer
   }
 
   private static final Object _HEAD_CONTENT_KEY = new Object();
+  private static final Object _IN_HEAD_PROPERTY = new Object();
   private static final String _COMMON_LIBRARY = "Common";
   private static final String _META_CONTAINER_CHILD = "metaContainer";
 }

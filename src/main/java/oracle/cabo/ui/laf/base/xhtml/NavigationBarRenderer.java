@@ -3,6 +3,7 @@ package oracle.cabo.ui.laf.base.xhtml;
 import java.io.IOException;
 
 import oracle.cabo.ui.MutableUINode;
+import oracle.cabo.ui.NodeUtils;
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.UINode;
 import oracle.cabo.ui.beans.MarlinBean;
@@ -17,9 +18,14 @@ import oracle.cabo.ui.io.OutputMethod;
  * of records shown; a block size of 1 steps with buttons.  The links go to
  * the destination with the parameters event ("goto"), source (the name of
  * the bar), value and size, or, if the bar submits its form, submit the
- * form with them.  The texts are the translations of NAVBAR_PREVIOUS,
- * NAVBAR_NEXT ("Previous {0}", "Next {0}") and NAVBAR_RANGE ("{0}-{1} of
- * {2}").
+ * form with them.  The texts are the translations of NAVBAR_MULTI_BACK_TEXT
+ * and NAVBAR_MULTI_NEXT_TEXT ("Previous {0}", "Next {0}"), shown disabled
+ * as NAVBAR_MULTI_DISABLED_BACK_TEXT and NAVBAR_MULTI_DISABLED_NEXT_TEXT
+ * on the first and the last block, and NAVBAR_MULTI_FORMAT ("{0}-{1}{2}{3}":
+ * first, last, NAVBAR_OF_TEXT and the count); with buttons,
+ * NAVBAR_SINGLE_BACK_TEXT, NAVBAR_SINGLE_NEXT_TEXT and NAVBAR_SINGLE_FORMAT
+ * ("{0} {1}{2}{3}": NAVBAR_STEP_TEXT, the record, NAVBAR_OF_TEXT and the
+ * count).
  */
 public class NavigationBarRenderer extends XhtmlLafRenderer
 {
@@ -59,30 +65,37 @@ public class NavigationBarRenderer extends XhtmlLafRenderer
     if (blockSize == 1)
     {
       _renderSingleItemButton(context, node, false, hasPrevious,
-                              previousValue, "NAVBAR_PREVIOUS", 1);
+                              previousValue, "NAVBAR_SINGLE_BACK_TEXT", 1);
       renderItemSpacer(context);
-      _renderRange(context, value, value, max);
+      _renderRange(context, "NAVBAR_SINGLE_FORMAT",
+                   getTranslatedString(context, "NAVBAR_STEP_TEXT"),
+                   String.valueOf(value), max);
       renderItemSpacer(context);
       _renderSingleItemButton(context, node, true, hasNext, nextValue,
-                              "NAVBAR_NEXT", 1);
+                              "NAVBAR_SINGLE_NEXT_TEXT", 1);
       return;
     }
 
     int previousSize = value - previousValue;
     _renderLink(context, node, true, hasPrevious, previousValue,
-                _getText(context, "NAVBAR_PREVIOUS", previousSize));
+                _getText(context, hasPrevious ? "NAVBAR_MULTI_BACK_TEXT"
+                                              : "NAVBAR_MULTI_DISABLED_BACK_TEXT",
+                         previousSize));
     renderItemSpacer(context);
 
     int last = value + blockSize - 1;
     if ((max >= 0) && (last > max))
       last = max;
-    _renderRange(context, value, last, max);
+    _renderRange(context, "NAVBAR_MULTI_FORMAT", String.valueOf(value),
+                 String.valueOf(last), max);
 
     renderItemSpacer(context);
     int nextSize = (max < 0) ? blockSize
                              : Math.min(blockSize, max - nextValue + 1);
     _renderLink(context, node, false, hasNext, nextValue,
-                _getText(context, "NAVBAR_NEXT", nextSize));
+                _getText(context, hasNext ? "NAVBAR_MULTI_NEXT_TEXT"
+                                          : "NAVBAR_MULTI_DISABLED_NEXT_TEXT",
+                         nextSize));
   }
 
   /**
@@ -187,7 +200,7 @@ public class NavigationBarRenderer extends XhtmlLafRenderer
     int              size
     ) throws IOException
   {
-    Object text = _getText(context, textKey, size);
+    String text = _getText(context, textKey, size);
     MutableUINode button;
     if (_isFormSubmitted(context, node))
       button = createSingleItemSubmitButton(
@@ -200,6 +213,7 @@ public class NavigationBarRenderer extends XhtmlLafRenderer
                  enabled ? _getURL(context, node, value, size) : null,
                  text, null);
 
+    NodeUtils.setTextAndAccessKey(button, text, TEXT_ATTR);
     button.render(context);
   }
 
@@ -270,28 +284,32 @@ public class NavigationBarRenderer extends XhtmlLafRenderer
     out.endElement("img");
   }
 
-  // Writes the range of records shown
+  // Writes the range of records shown by the format of the key, whose
+  // last two parameters are NAVBAR_OF_TEXT and the count, if it is known
   private static void _renderRange(
     RenderingContext context,
-    int              first,
-    int              last,
+    String           key,
+    String           first,
+    String           second,
     int              max
     ) throws IOException
   {
-    String pattern = getTranslatedString(context, "NAVBAR_RANGE");
+    String pattern = getTranslatedString(context, key);
     if (pattern == null)
-      pattern = (max < 0) ? "{0}-{1}" : "{0}-{1} of {2}";
+      pattern = "{0}-{1}{2}{3}";
 
+    String of = (max < 0) ? "" : getTranslatedString(context, "NAVBAR_OF_TEXT");
     OutputMethod out = context.getOutputMethod();
     out.startElement("span");
     renderStyleClassAttribute(context, "OraNavBarViewOnly");
     out.writeText(formatString(context, pattern,
-                               new String[]{String.valueOf(first),
-                                            String.valueOf(last),
+                               new String[]{first, second, of,
                                             (max < 0) ? "" : String.valueOf(max)}));
     out.endElement("span");
   }
 
+  // Returns the translation of the key with "{0}" the size; a single item
+  // button's text may mark its access key with "&"
   private static String _getText(
     RenderingContext context,
     String           key,
@@ -299,7 +317,7 @@ public class NavigationBarRenderer extends XhtmlLafRenderer
   {
     String pattern = getTranslatedString(context, key);
     if (pattern == null)
-      pattern = "NAVBAR_PREVIOUS".equals(key) ? "Previous {0}" : "Next {0}";
+      return String.valueOf(size);
 
     return formatString(context, pattern, new String[]{String.valueOf(size)});
   }

@@ -66,7 +66,8 @@ public class MinimalDesktopLookAndFeelTest
     _assertContains(html, "name=\"ship\" value=\"ground\"/>");
     _assertContains(html, "name=\"ship\" value=\"air\" checked=\"checked\"/>");
     _assertContains(html, ">" + SamplePage.SHIP_AIR + "</label>");
-    _assertContains(html, "<input type=\"text\" name=\"due\" value=\"");
+    _assertContains(html, "<input type=\"text\" name=\"due\" value=\"3/15/24\"/>");
+    _assertContains(html, ">Pick</a>");
     _assertContains(html, "<button type=\"submit\" name=\"event\" value=\"save\">" +
                           SamplePage.SAVE_TEXT + "</button>");
     _assertContains(html, "<button type=\"reset\">" + SamplePage.RESET_TEXT +

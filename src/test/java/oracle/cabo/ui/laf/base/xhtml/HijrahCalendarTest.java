@@ -57,6 +57,8 @@ public class HijrahCalendarTest
 
     String dialogPath = _server.resolve("/test/hijrah.uix", link.group(1));
     String dialog = _get(dialogPath);
+    // One head, holding the dialog's title
+    assertEquals(dialog, dialog.indexOf("<head>"), dialog.lastIndexOf("<head>"));
     HijrahDate date = HijrahDate.from(LocalDate.of(2023, 11, 14));
     _assertMonth(dialog, date);
     assertTrue(dialog, dialog.contains(

@@ -68,8 +68,8 @@ public class OracleDesktopLookAndFeelTest
   @Test
   public void navigation()
   {
-    assertTrue(_html.contains(">" + SamplePage.TAB_ORDERS + "</a>"));
-    assertTrue(_html.contains("href=\"" +
+    // The tab bar is an image whose map leads to the tabs' destinations
+    assertTrue(_html.contains("alt=\"" + SamplePage.TAB_ORDERS + "\" href=\"" +
                               SamplePage.TAB_ORDERS_DESTINATION + "\""));
     // The bread crumbs leave out the crumb of the page itself
     assertTrue(_html.contains(">" + SamplePage.CRUMB_HOME + "</a>"));
@@ -118,6 +118,8 @@ public class OracleDesktopLookAndFeelTest
 
     assertTrue(_html.contains("1-3 of 7"));
     assertTrue(_html.contains("Next 3"));
+    // On the first block, the previous link is disabled, without a count
+    assertTrue(_html.contains(">Previous</span>"));
     // The arrow is the icon the look registers for the navigation bar
     assertTrue(_html.contains("/app/cabo/images/navigationNext.gif"));
   }

@@ -51,9 +51,6 @@ public class BLAFBundle extends ListResourceBundle
     { "NAVBAR_SINGLE_CONTINUE_TEXT",                 "&Continue" },
 
     // record navigation bar
-    { "NAVBAR_PREVIOUS",                             "Previous {0}" },
-    { "NAVBAR_NEXT",                                 "Next {0}" },
-    { "NAVBAR_RANGE",                                "{0}-{1} of {2}" },
     { "NAVBAR_MULTI_BACK_TEXT",                      "Previous {0}" },
     { "NAVBAR_MULTI_NEXT_TEXT",                      "Next {0}" },
     { "NAVBAR_MULTI_DISABLED_NEXT_TEXT",             "Next" },
@@ -105,7 +102,6 @@ public class BLAFBundle extends ListResourceBundle
     { "CALENDAR_DIALOG_LATER",                       "Later than {0}" },
     { "DATE_BUTTON_TIP",                             "Select to pick a date" },
     { "DATE_BUTTON_TEXT",                            "Pick" },
-    { "DATE_PICKER_TEXT",                            "Pick a Date" },
     { "HD_HIJRAH_CALENDAR",                          "Hijrah Calendar" },
     { "HD_GREGORIAN_CALENDAR",                       "Gregorian Calendar" },
 

@@ -1,0 +1,2 @@
+<%@ taglib uri="urn:oracle-cabo:ui" prefix="ui"
+%><ui:styledText text="Included text"/>
