@@ -441,16 +441,35 @@ function openWindow(parent, url, name, features, modal)
 }
 
 // Opens the color picker of a color field at its destination, or else at
-// the framework's "cp" page, with the field's text as its value.
+// the framework's "cp" page, with the field's text as its value; the field
+// is kept as _cpField for _cpsel().
 function _lcp(formName, fieldName, destination)
 {
   var form = document.forms[formName];
   var field = form ? form.elements[fieldName] : null;
+  window._cpField = field;
   var url = destination || (_jspDir + 'cp');
   url += ((url.indexOf('?') < 0) ? '?' : '&') + 'value=' +
          encodeURIComponent(field ? field.value : '');
   openWindow(window, url, 'colorPicker', {width: 400, height: 300,
                                           resizable: 'yes'});
+  return false;
+}
+
+// Hands the color chosen in a color picker back to the color field of the
+// window that opened the picker, and closes the picker.
+function _cpsel(color)
+{
+  var opener = window.opener;
+  var field = opener && !opener.closed && opener._cpField;
+  if (field)
+  {
+    field.value = color;
+    if (opener._cfsw)
+      opener._cfsw(field);
+  }
+
+  window.close();
   return false;
 }
 

@@ -13,15 +13,32 @@ import java.nio.file.Files;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.servlet.ServletHolder;
+import org.eclipse.jetty.webapp.Configuration;
 import org.eclipse.jetty.webapp.WebAppContext;
+
+import org.junit.Assert;
+import org.junit.rules.ExternalResource;
 
 /**
  * A test web application served by an embedded Jetty on 127.0.0.1, on a
  * free port, under the context path /test, with the requests that tests
- * send to it.
+ * send to it.  As a JUnit class rule it starts before the tests of the
+ * class and stops after them.
  */
-public final class TestServer
+public final class TestServer extends ExternalResource
 {
+  /**
+   * Makes a server that, started as a class rule, serves the web
+   * application of the test class as start() does.
+   */
+  public TestServer(
+    Class     testClass,
+    String... initParameters)
+  {
+    _testClass = testClass;
+    _initParameters = initParameters;
+  }
+
   /**
    * Starts Jetty serving a copy, made afresh under target/test-webapps, of
    * the directory "webapp" that lies beside the test class among the test
@@ -34,9 +51,33 @@ public final class TestServer
     Class     testClass,
     String... initParameters) throws Exception
   {
-    File base = new File("target/test-webapps/" + testClass.getName());
+    TestServer server = new TestServer(testClass, initParameters);
+    server.before();
+    return server;
+  }
+
+  /**
+   * Starts Jetty serving the web application as it is set up; with jsp
+   * true, Jasper compiles its JSP pages.
+   */
+  public static TestServer start(
+    WebAppContext webApp,
+    boolean       jsp) throws Exception
+  {
+    TestServer server = new TestServer(null);
+    server._start(webApp, jsp);
+    return server;
+  }
+
+  /**
+   * Starts the server, before the tests of the class.
+   */
+  @Override
+  protected void before() throws Exception
+  {
+    File base = new File("target/test-webapps/" + _testClass.getName());
     _delete(base);
-    _copy(new File(testClass.getResource("webapp").toURI()), base);
+    _copy(new File(_testClass.getResource("webapp").toURI()), base);
 
     WebAppContext webApp = new WebAppContext();
     webApp.setContextPath("/test");
@@ -45,19 +86,29 @@ public final class TestServer
     if (!new File(base, "WEB-INF/web.xml").exists())
     {
       ServletHolder holder = new ServletHolder("uix", UIXServlet.class);
-      for (int i = 0; i + 1 < initParameters.length; i += 2)
-        holder.setInitParameter(initParameters[i], initParameters[i + 1]);
+      for (int i = 0; i + 1 < _initParameters.length; i += 2)
+        holder.setInitParameter(_initParameters[i], _initParameters[i + 1]);
       holder.setInitOrder(1);
       webApp.addServlet(holder, "*.uix");
     }
 
-    Server server = new Server(new InetSocketAddress("127.0.0.1", 0));
-    server.setHandler(webApp);
-    server.start();
-    return new TestServer(
-      server,
-      "http://127.0.0.1:" +
-      ((ServerConnector)server.getConnectors()[0]).getLocalPort());
+    _start(webApp, false);
+  }
+
+  /**
+   * Stops the server, after the tests of the class.
+   */
+  @Override
+  protected void after()
+  {
+    try
+    {
+      stop();
+    }
+    catch (Exception e)
+    {
+      throw new IllegalStateException(e);
+    }
   }
 
   /**
@@ -74,6 +125,41 @@ public final class TestServer
   public Response get(String path) throws IOException
   {
     return request("GET", path, null, null, null);
+  }
+
+  /**
+   * Sends a GET request for the path, asserts that it is served (status
+   * 200) and returns the body.
+   */
+  public String getPage(String path) throws IOException
+  {
+    return getPage(path, null);
+  }
+
+  /**
+   * Sends a GET request for the path with the Accept-Language header unless
+   * the language is null, asserts that it is served (status 200) and
+   * returns the body.
+   */
+  public String getPage(
+    String path,
+    String language) throws IOException
+  {
+    return _assertServed(path, request("GET", path, null, null, language));
+  }
+
+  /**
+   * Posts the form fields, URL-encoded (such as "event=go&amp;a=b"), to the
+   * path, asserts that the page is served (status 200) and returns the body.
+   */
+  public String postForm(
+    String path,
+    String fields) throws IOException
+  {
+    return _assertServed(path,
+                         request("POST", path,
+                                 "application/x-www-form-urlencoded",
+                                 fields.getBytes("UTF-8"), null));
   }
 
   /**
@@ -151,6 +237,34 @@ public final class TestServer
     public String body;
   }
 
+  // Asserts that the response has the status 200, returning its body
+  private static String _assertServed(
+    String   path,
+    Response response)
+  {
+    Assert.assertEquals(path + ": " + response.body, 200, response.status);
+    return response.body;
+  }
+
+  // Starts Jetty on a free port of 127.0.0.1 with the web application
+  private void _start(
+    WebAppContext webApp,
+    boolean       jsp) throws Exception
+  {
+    Server server = new Server(new InetSocketAddress("127.0.0.1", 0));
+    // Jasper starts as a container initializer, which the annotation
+    // configuration finds
+    if (jsp)
+      Configuration.ClassList.setServerDefault(server).addBefore(
+        "org.eclipse.jetty.webapp.JettyWebXmlConfiguration",
+        "org.eclipse.jetty.annotations.AnnotationConfiguration");
+    server.setHandler(webApp);
+    server.start();
+    _server = server;
+    _base = "http://127.0.0.1:" +
+            ((ServerConnector)server.getConnectors()[0]).getLocalPort();
+  }
+
   // Copies the file, or the directory with all it holds
   private static void _copy(File from, File to) throws IOException
   {
@@ -179,15 +293,11 @@ public final class TestServer
     file.delete();
   }
 
-  private TestServer(Server server, String base)
-  {
-    _server = server;
-    _base = base;
-  }
-
   private static final String _USER_AGENT =
     "Mozilla/5.0 (X11; Linux x86_64; rv:115.0) Gecko/20100101 Firefox/115.0";
 
-  private final Server _server;
-  private final String _base;
+  private final Class    _testClass;
+  private final String[] _initParameters;
+  private Server _server;
+  private String _base;
 }

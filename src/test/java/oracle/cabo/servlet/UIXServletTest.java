@@ -13,8 +13,7 @@ import oracle.cabo.servlet.io.UploadedFileMap;
 import oracle.cabo.servlet.TestServer.Response;
 import oracle.cabo.servlet.util.RedirectUtils;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -28,17 +27,9 @@ import static org.junit.Assert.assertTrue;
  */
 public class UIXServletTest
 {
-  @BeforeClass
-  public static void startServer() throws Exception
-  {
-    _server = TestServer.start(UIXServletTest.class);
-  }
-
-  @AfterClass
-  public static void stopServer() throws Exception
-  {
-    _server.stop();
-  }
+  @ClassRule
+  public static final TestServer SERVER =
+    new TestServer(UIXServletTest.class);
 
   @Test
   public void testGetPage() throws IOException
@@ -189,14 +180,14 @@ public class UIXServletTest
     String contentType,
     byte[] body) throws IOException
   {
-    return _server.request(method, path, contentType, body, null);
+    return SERVER.request(method, path, contentType, body, null);
   }
 
   // Resolves a URL of a page against the page's path, giving a path
   private static String _resolve(String pagePath, String url)
     throws IOException
   {
-    return _server.resolve(pagePath, url);
+    return SERVER.resolve(pagePath, url);
   }
 
   private static String _unescape(String attribute)
@@ -211,6 +202,4 @@ public class UIXServletTest
       builder.append(String.format("%02x", bytes[i] & 0xff));
     return builder.toString();
   }
-
-  private static TestServer _server;
 }

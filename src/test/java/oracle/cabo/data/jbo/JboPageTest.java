@@ -138,9 +138,13 @@ public class JboPageTest
     assertTrue(page, page.contains("<label class=\"OraPrompt\">Hired</label>"));
     assertTrue(page, _values(page, "Hiredate").toString().contains("80"));
     assertEquals("[10, 20, 30]", _options(page).toString());
-    assertEquals("[10]",
+    assertEquals("[10, 10]",
                  _matches("<option value=\"([0-9]+)\" selected", page).toString());
     assertTrue(page, page.contains("<option value=\"20\">RESEARCH</option>"));
+    assertTrue(page, page.matches("(?s).*</select>\\s*<select [^>]*>\\s*" +
+      "<option value=\"10\" selected=\"selected\">[A-Z]+</option>\\s*" +
+      "<option value=\"20\">RESEARCH</option>\\s*" +
+      "<option value=\"30\">SALES</option>\\s*</select>.*"));
 
     // The next employee and department
     page = _get(_COMPONENTS, "?event=next");

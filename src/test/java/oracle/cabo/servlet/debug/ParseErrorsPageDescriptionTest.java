@@ -4,11 +4,9 @@ import java.io.IOException;
 
 import oracle.cabo.servlet.TestServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -19,22 +17,14 @@ import static org.junit.Assert.assertTrue;
  */
 public class ParseErrorsPageDescriptionTest
 {
-  @BeforeClass
-  public static void startServer() throws Exception
-  {
-    _server = TestServer.start(ParseErrorsPageDescriptionTest.class);
-  }
-
-  @AfterClass
-  public static void stopServer() throws Exception
-  {
-    _server.stop();
-  }
+  @ClassRule
+  public static final TestServer SERVER =
+    new TestServer(ParseErrorsPageDescriptionTest.class);
 
   @Test
   public void testGoodPage() throws IOException
   {
-    String page = _get("/test/good.uix");
+    String page = SERVER.getPage("/test/good.uix");
     assertTrue(page, page.contains("A good page"));
     assertFalse(page, page.contains("Errors while parsing"));
   }
@@ -42,7 +32,7 @@ public class ParseErrorsPageDescriptionTest
   @Test
   public void testWarning() throws IOException
   {
-    String page = _get("/test/broken.uix");
+    String page = SERVER.getPage("/test/broken.uix");
     assertTrue(page, page.contains("Errors while parsing"));
     assertTrue(page, page.contains("warning"));
     assertTrue(page, page.contains("broken.uix, line 6"));
@@ -53,18 +43,9 @@ public class ParseErrorsPageDescriptionTest
   @Test
   public void testNotWellFormed() throws IOException
   {
-    String page = _get("/test/unclosed.uix");
+    String page = SERVER.getPage("/test/unclosed.uix");
     assertTrue(page, page.contains("Errors while parsing"));
     assertTrue(page, page.contains("unclosed.uix, line 6"));
     assertTrue(page, page.contains("Failed to parse"));
   }
-
-  private static String _get(String path) throws IOException
-  {
-    TestServer.Response response = _server.get(path);
-    assertEquals(response.body, 200, response.status);
-    return response.body;
-  }
-
-  private static TestServer _server;
 }

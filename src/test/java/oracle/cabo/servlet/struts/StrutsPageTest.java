@@ -4,11 +4,9 @@ import java.io.IOException;
 
 import oracle.cabo.servlet.TestServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -20,17 +18,9 @@ import static org.junit.Assert.assertTrue;
  */
 public class StrutsPageTest
 {
-  @BeforeClass
-  public static void startServer() throws Exception
-  {
-    _server = TestServer.start(StrutsPageTest.class);
-  }
-
-  @AfterClass
-  public static void stopServer() throws Exception
-  {
-    _server.stop();
-  }
+  @ClassRule
+  public static final TestServer SERVER =
+    new TestServer(StrutsPageTest.class);
 
   @Test
   public void testActionMessages() throws IOException
@@ -54,13 +44,6 @@ public class StrutsPageTest
   // Posts the event "greet" of greet.uix with the name, returning the page
   private static String _greet(String who) throws IOException
   {
-    TestServer.Response response =
-      _server.request("POST", "/test/greet.uix",
-                      "application/x-www-form-urlencoded",
-                      ("event=greet&who=" + who).getBytes("UTF-8"), null);
-    assertEquals(response.body, 200, response.status);
-    return response.body;
+    return SERVER.postForm("/test/greet.uix", "event=greet&who=" + who);
   }
-
-  private static TestServer _server;
 }

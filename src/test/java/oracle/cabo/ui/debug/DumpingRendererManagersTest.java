@@ -14,11 +14,9 @@ import oracle.cabo.servlet.xml.UIXPageBroker;
 import oracle.cabo.ui.RendererManager;
 import oracle.cabo.ui.RenderingContext;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -30,26 +28,17 @@ import static org.junit.Assert.assertTrue;
  */
 public class DumpingRendererManagersTest
 {
-  @BeforeClass
-  public static void startServer() throws Exception
-  {
-    _server = TestServer.start(DumpingRendererManagersTest.class,
-                               "oracle.cabo.servlet.pageBroker",
-                               DumpingPageBroker.class.getName());
-  }
-
-  @AfterClass
-  public static void stopServer() throws Exception
-  {
-    _server.stop();
-  }
+  @ClassRule
+  public static final TestServer SERVER =
+    new TestServer(DumpingRendererManagersTest.class,
+                   "oracle.cabo.servlet.pageBroker",
+                   DumpingPageBroker.class.getName());
 
   @Test
   public void testDumpAsUIX() throws IOException
   {
-    TestServer.Response response = _server.get("/test/dump.uix?dump=uix");
-    assertEquals(response.body, 200, response.status);
-    String body = response.body.replaceAll(">\\s+<", "><");
+    String body = SERVER.getPage("/test/dump.uix?dump=uix").
+      replaceAll(">\\s+<", "><");
     assertTrue(body, body.contains(
       "<stackLayout xmlns=\"http://xmlns.oracle.com/uix/ui\""));
     assertTrue(body, body.contains("id=\"outer\""));
@@ -66,8 +55,7 @@ public class DumpingRendererManagersTest
     file.delete();
     try
     {
-      TestServer.Response response = _server.get("/test/dump.uix?dump=java");
-      assertEquals(response.body, 200, response.status);
+      SERVER.getPage("/test/dump.uix?dump=java");
       assertTrue(file.getPath(), file.exists());
 
       String java = new String(Files.readAllBytes(file.toPath()), "UTF-8");
@@ -125,6 +113,4 @@ public class DumpingRendererManagersTest
   }
 
   private static final String _DUMPED_CLASS = "DumpedTestPage";
-
-  private static TestServer _server;
 }

@@ -1,21 +1,15 @@
 package oracle.cabo.ui.jsps;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.InetSocketAddress;
-import java.net.URL;
 import java.util.Calendar;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.eclipse.jetty.server.Server;
-import org.eclipse.jetty.server.ServerConnector;
+import oracle.cabo.servlet.TestServer;
+
 import org.eclipse.jetty.util.resource.Resource;
 import org.eclipse.jetty.util.resource.ResourceCollection;
-import org.eclipse.jetty.webapp.Configuration;
 import org.eclipse.jetty.webapp.WebAppContext;
 
 import org.junit.AfterClass;
@@ -45,17 +39,7 @@ public class JspPagesTest
       Resource.newResource(testPages), Resource.newResource(webApp)}));
     context.setDescriptor(new File(webApp, "WEB-INF/web.xml").getPath());
     context.setParentLoaderPriority(true);
-
-    _server = new Server(new InetSocketAddress("127.0.0.1", 0));
-    // Jasper starts as a container initializer, which the annotation
-    // configuration finds
-    Configuration.ClassList.setServerDefault(_server).addBefore(
-      "org.eclipse.jetty.webapp.JettyWebXmlConfiguration",
-      "org.eclipse.jetty.annotations.AnnotationConfiguration");
-    _server.setHandler(context);
-    _server.start();
-    _base = "http://127.0.0.1:" +
-            ((ServerConnector)_server.getConnectors()[0]).getLocalPort();
+    _server = TestServer.start(context, true);
   }
 
   @AfterClass
@@ -131,36 +115,14 @@ public class JspPagesTest
   @Test
   public void testUnknownEntry() throws IOException
   {
-    HttpURLConnection connection = (HttpURLConnection)
-      new URL(_base + "/test/cabo/jsps/nosuchentry").openConnection();
-    assertEquals(404, connection.getResponseCode());
+    assertEquals(404, _server.get("/test/cabo/jsps/nosuchentry").status);
   }
 
   // Gets a page in English, checking that it is served
   private static String _get(String path) throws IOException
   {
-    HttpURLConnection connection =
-      (HttpURLConnection)new URL(_base + path).openConnection();
-    connection.setRequestProperty("Accept-Language", "en-US");
-    int status = connection.getResponseCode();
-
-    InputStream in = (status < 400) ? connection.getInputStream()
-                                    : connection.getErrorStream();
-    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-    if (in != null)
-    {
-      byte[] buffer = new byte[4096];
-      int count;
-      while ((count = in.read(buffer)) >= 0)
-        bytes.write(buffer, 0, count);
-      in.close();
-    }
-
-    String body = new String(bytes.toByteArray(), "UTF-8");
-    assertEquals(path + ": " + body, 200, status);
-    return body;
+    return _server.getPage(path, "en-US");
   }
 
-  private static Server _server;
-  private static String _base;
+  private static TestServer _server;
 }

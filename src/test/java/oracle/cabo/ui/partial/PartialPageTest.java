@@ -8,11 +8,9 @@ import oracle.cabo.servlet.TestServer;
 import oracle.cabo.servlet.event.EventResult;
 import oracle.cabo.servlet.event.PageEvent;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -23,17 +21,9 @@ import static org.junit.Assert.assertTrue;
  */
 public class PartialPageTest
 {
-  @BeforeClass
-  public static void startServer() throws Exception
-  {
-    _server = TestServer.start(PartialPageTest.class);
-  }
-
-  @AfterClass
-  public static void stopServer() throws Exception
-  {
-    _server.stop();
-  }
+  @ClassRule
+  public static final TestServer SERVER =
+    new TestServer(PartialPageTest.class);
 
   @Test
   public void testFullPage() throws IOException
@@ -78,10 +68,6 @@ public class PartialPageTest
 
   private static String _get(String query) throws IOException
   {
-    TestServer.Response response = _server.get("/test/partial.uix?" + query);
-    assertEquals(response.body, 200, response.status);
-    return response.body;
+    return SERVER.getPage("/test/partial.uix?" + query);
   }
-
-  private static TestServer _server;
 }

@@ -25,17 +25,7 @@ public class ImageParseUtils
     Attributes   attrs,
     String       name)
   {
-    String value = attrs.getValue(name);
-    if (value == null)
-      return null;
-
-    if ("true".equals(value))
-      return Boolean.TRUE;
-    if ("false".equals(value))
-      return Boolean.FALSE;
-
-    _logBadValue(context, name, value);
-    return null;
+    return (Boolean)_getValue(context, attrs, name, _BOOLEAN);
   }
 
   /**
@@ -46,19 +36,7 @@ public class ImageParseUtils
     Attributes   attrs,
     String       name)
   {
-    String value = attrs.getValue(name);
-    if (value == null)
-      return null;
-
-    try
-    {
-      return Integer.valueOf(value.trim());
-    }
-    catch (NumberFormatException e)
-    {
-      _logBadValue(context, name, value);
-      return null;
-    }
+    return (Integer)_getValue(context, attrs, name, _INTEGER);
   }
 
   /**
@@ -70,19 +48,7 @@ public class ImageParseUtils
     Attributes   attrs,
     String       name)
   {
-    String value = attrs.getValue(name);
-    if (value == null)
-      return null;
-
-    try
-    {
-      return CSSUtils.parseColor(value);
-    }
-    catch (PropertyParseException e)
-    {
-      _logBadValue(context, name, value);
-      return null;
-    }
+    return (Color)_getValue(context, attrs, name, _COLOR);
   }
 
   /**
@@ -94,26 +60,60 @@ public class ImageParseUtils
     Attributes   attrs,
     String       name)
   {
+    return (FontProxy)_getValue(context, attrs, name, _FONT);
+  }
+
+  // Returns the attribute read as a value of the kind, or null if it is
+  // absent or, logged, if it cannot be read (a font always can)
+  private static Object _getValue(
+    ParseContext context,
+    Attributes   attrs,
+    String       name,
+    int          kind)
+  {
     String value = attrs.getValue(name);
     if (value == null)
       return null;
 
-    Font font = Font.decode(value);
-    return new FontProxy(font.getName(), font.getStyle(), font.getSize());
-  }
+    try
+    {
+      if (kind == _INTEGER)
+        return Integer.valueOf(value.trim());
+      if (kind == _COLOR)
+        return CSSUtils.parseColor(value);
+      if (kind == _FONT)
+      {
+        Font font = Font.decode(value);
+        return new FontProxy(font.getName(), font.getStyle(), font.getSize());
+      }
+      if ("true".equals(value))
+        return Boolean.TRUE;
+      if ("false".equals(value))
+        return Boolean.FALSE;
+    }
+    catch (NumberFormatException e)
+    {
+      ;
+    }
+    catch (PropertyParseException e)
+    {
+      ;
+    }
 
-  private static void _logBadValue(
-    ParseContext context,
-    String       name,
-    String       value)
-  {
     ParseErrorUtils.log(context,
                         "Illegal value \"" + value + "\" of attribute " + name +
                         "; ignored",
                         null, 1);
+    return null;
   }
 
   private ImageParseUtils()
   {
   }
+
+  // The kinds of values _getValue() reads
+  private static final int _BOOLEAN = 0;
+  private static final int _INTEGER = 1;
+  private static final int _COLOR   = 2;
+  private static final int _FONT    = 3;
 }

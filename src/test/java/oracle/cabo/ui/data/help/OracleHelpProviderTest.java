@@ -9,11 +9,9 @@ import oracle.cabo.ui.ServletRenderingContext;
 import oracle.cabo.ui.data.DataObject;
 import oracle.cabo.ui.data.DataProvider;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -23,17 +21,9 @@ import static org.junit.Assert.assertTrue;
  */
 public class OracleHelpProviderTest
 {
-  @BeforeClass
-  public static void startServer() throws Exception
-  {
-    _server = TestServer.start(OracleHelpProviderTest.class);
-  }
-
-  @AfterClass
-  public static void stopServer() throws Exception
-  {
-    _server.stop();
-  }
+  @ClassRule
+  public static final TestServer SERVER =
+    new TestServer(OracleHelpProviderTest.class);
 
   @Test
   public void testTopicURL() throws IOException
@@ -72,11 +62,6 @@ public class OracleHelpProviderTest
 
   private static String _get(String language) throws IOException
   {
-    TestServer.Response response =
-      _server.request("GET", "/test/help.uix", null, null, language);
-    assertEquals(response.body, 200, response.status);
-    return response.body;
+    return SERVER.getPage("/test/help.uix", language);
   }
-
-  private static TestServer _server;
 }

@@ -10,11 +10,9 @@ import oracle.cabo.servlet.TestServer;
 import oracle.cabo.servlet.event.EventResult;
 import oracle.cabo.servlet.event.PageEvent;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -26,28 +24,20 @@ import static org.junit.Assert.assertTrue;
  */
 public class TreeTest
 {
-  @BeforeClass
-  public static void startServer() throws Exception
-  {
-    _server = TestServer.start(TreeTest.class);
-  }
-
-  @AfterClass
-  public static void stopServer() throws Exception
-  {
-    _server.stop();
-  }
+  @ClassRule
+  public static final TestServer SERVER =
+    new TestServer(TreeTest.class);
 
   @Test
   public void testExpandAndCollapseTree() throws IOException
   {
-    String page = _get("/test/tree.uix?event=expand");
+    String page = SERVER.getPage("/test/tree.uix?event=expand");
     assertTrue(page, page.contains("Fruit"));
     assertTrue(page, page.contains("Nuts"));
     assertFalse(page, page.contains("Apple"));
 
     // "Fruit", the first node, has the index 1 in the state
-    page = _get("/test/tree.uix?event=expand&source=t&state=" +
+    page = SERVER.getPage("/test/tree.uix?event=expand&source=t&state=" +
                 _getState(page, _TREE_STATE) + "&node=1");
     assertTrue(page, page.contains("Apple"));
     assertTrue(page, page.contains("Pear"));
@@ -57,13 +47,13 @@ public class TreeTest
     // The state kept by the client keeps "Fruit" expanded while "Nuts",
     // now 4, is expanded too
     String state = _getState(page, _TREE_STATE);
-    page = _get("/test/tree.uix?event=expand&source=t&state=" + state +
+    page = SERVER.getPage("/test/tree.uix?event=expand&source=t&state=" + state +
                 "&node=4");
     assertTrue(page, page.contains("Apple"));
     assertTrue(page, page.contains("Almond"));
 
     // and the same request for "Fruit" again collapses it
-    page = _get("/test/tree.uix?event=expand&source=t&state=" + state +
+    page = SERVER.getPage("/test/tree.uix?event=expand&source=t&state=" + state +
                 "&node=1");
     assertFalse(page, page.contains("Apple"));
     assertFalse(page, page.contains("Almond"));
@@ -72,13 +62,13 @@ public class TreeTest
   @Test
   public void testExpandAndCollapseHGrid() throws IOException
   {
-    String page = _get("/test/hgrid.uix?event=expand");
+    String page = SERVER.getPage("/test/hgrid.uix?event=expand");
     assertTrue(page, page.contains("Food"));
     assertTrue(page, page.contains("Nuts"));
     assertFalse(page, page.contains("Apple"));
 
     // The root has the index 0 and "Fruit" 1
-    page = _get("/test/hgrid.uix?event=expand&source=g&root=0&state=" +
+    page = SERVER.getPage("/test/hgrid.uix?event=expand&source=g&root=0&state=" +
                 _getState(page, _HGRID_STATE) + "&node=1");
     assertTrue(page, page.contains("Apple"));
     assertTrue(page, page.contains("Pear"));
@@ -86,12 +76,12 @@ public class TreeTest
 
     // "Nuts" is now 4
     String state = _getState(page, _HGRID_STATE);
-    page = _get("/test/hgrid.uix?event=expand&source=g&root=0&state=" +
+    page = SERVER.getPage("/test/hgrid.uix?event=expand&source=g&root=0&state=" +
                 state + "&node=4");
     assertTrue(page, page.contains("Apple"));
     assertTrue(page, page.contains("Almond"));
 
-    page = _get("/test/hgrid.uix?event=expand&source=g&root=0&state=" +
+    page = SERVER.getPage("/test/hgrid.uix?event=expand&source=g&root=0&state=" +
                 state + "&node=1");
     assertFalse(page, page.contains("Apple"));
     assertTrue(page, page.contains("Nuts"));
@@ -134,13 +124,6 @@ public class TreeTest
     return result;
   }
 
-  private static String _get(String path) throws IOException
-  {
-    TestServer.Response response = _server.get(path);
-    assertEquals(response.body, 200, response.status);
-    return response.body;
-  }
-
   // The state written into the script of the proxy, URL-encoded
   private static String _getState(String page, Pattern pattern)
     throws IOException
@@ -155,6 +138,4 @@ public class TreeTest
 
   private static final Pattern _HGRID_STATE =
     Pattern.compile("new HGridProxy\\('g','([^']*)'");
-
-  private static TestServer _server;
 }

@@ -176,6 +176,14 @@ public class BaseDesktopLookAndFeel extends LookAndFeel
       return "text/html";
     }
 
+    /**
+     * Writes nothing: an HTML page has no XML declaration.
+     */
+    @Override
+    public void startDocument()
+    {
+    }
+
     @Override
     public void flush() throws IOException
     {
@@ -365,7 +373,7 @@ public class BaseDesktopLookAndFeel extends LookAndFeel
     "colorButton",            "ColorButtonRenderer",
     "colorField",             "ColorFieldRenderer",
     "colorPalette",           "ColorPaletteRenderer",
-    "colorPicker",            "ColorPaletteRenderer",
+    "colorPicker",            "ColorPickerRenderer",
     "colorSwatch",            "ColorSwatchRenderer",
     "column",                 "ColumnRenderer",
     "columnGroup",            "ColumnRenderer",

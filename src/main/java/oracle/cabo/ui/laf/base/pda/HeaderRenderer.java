@@ -5,7 +5,6 @@ import java.io.IOException;
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.UINode;
 import oracle.cabo.ui.io.OutputMethod;
-import oracle.cabo.ui.laf.base.xhtml.XhtmlLafRenderer;
 
 /**
  * Renders a header on PDAs: a "div" element starting with a heading ("h1"
@@ -14,7 +13,8 @@ import oracle.cabo.ui.laf.base.xhtml.XhtmlLafRenderer;
  * text; then its indexed children.  A hide-show header shows its children
  * only when it is disclosed, and its text links to its destination.
  */
-public class HeaderRenderer extends XhtmlLafRenderer
+public class HeaderRenderer
+  extends oracle.cabo.ui.laf.base.xhtml.HeaderRenderer
 {
   /**
    * Creates the renderer.
@@ -24,37 +24,37 @@ public class HeaderRenderer extends XhtmlLafRenderer
   }
 
   /**
-   * Returns "div".
+   * Returns true: on PDAs every header has a heading, if only for its icon.
    */
   @Override
-  protected String getElementName(
+  protected boolean isHeadingRendered(
     RenderingContext context,
-    UINode           node)
+    UINode           node,
+    Object           text)
   {
-    return "div";
+    return true;
   }
 
   /**
-   * Starts the header and writes its heading.
+   * Returns "OraHeader", "OraHeaderSub", or "OraHeaderSubSub" for a header
+   * within two or more others.
+   */
+  @Override
+  protected String getHeadingStyleClass(int depth)
+  {
+    return _STYLE_CLASSES[Math.min(depth - 1, _STYLE_CLASSES.length - 1)];
+  }
+
+  /**
+   * Renders the icon of the message type, or else the icon the header names.
    * @exception IOException if an I/O error occurs during rendering
    */
   @Override
-  protected void prerender(
+  protected void renderHeadingIcon(
     RenderingContext context,
     UINode           node
     ) throws IOException
   {
-    super.prerender(context, node);
-
-    Object depthValue = getRenderingProperty(context, _DEPTH_PROPERTY);
-    int depth = (depthValue == null) ? 0 : ((Integer)depthValue).intValue();
-    setRenderingProperty(context, _DEPTH_PROPERTY, getInteger(depth + 1));
-
-    OutputMethod out = context.getOutputMethod();
-    String heading = "h" + Math.min(depth + 1, _MAX_HEADING);
-    out.startElement(heading);
-    renderStyleClassAttribute(context, _STYLE_CLASSES[Math.min(depth, 2)]);
-
     Object messageType = node.getAttributeValue(context, MESSAGE_TYPE_ATTR);
     Object iconURI = getIconURI(context, node,
                                 (messageType == null)
@@ -65,65 +65,12 @@ public class HeaderRenderer extends XhtmlLafRenderer
 
     if (iconURI != null)
     {
+      OutputMethod out = context.getOutputMethod();
       out.startElement("img");
       renderEncodedURIAttribute(context, "src", iconURI);
       renderAltAndTooltipForImage(context, "");
       out.endElement("img");
     }
-
-    Object text = getText(context, node);
-    Object destination = _isHideShow(node)
-                           ? node.getAttributeValue(context, DESTINATION_ATTR)
-                           : null;
-    if (destination != null)
-    {
-      out.startElement("a");
-      renderEncodedURIAttribute(context, "href", destination);
-      out.writeText(text);
-      out.endElement("a");
-    }
-    else if (text != null)
-    {
-      out.writeText(text);
-    }
-
-    out.endElement(heading);
-  }
-
-  /**
-   * Renders the indexed children, unless the header is a hide-show header
-   * that is not disclosed.
-   * @exception IOException if an I/O error occurs during rendering
-   */
-  @Override
-  protected void renderContent(
-    RenderingContext context,
-    UINode           node
-    ) throws IOException
-  {
-    if (_isHideShow(node) &&
-        !Boolean.TRUE.equals(node.getAttributeValue(context, DISCLOSED_ATTR)))
-      return;
-
-    super.renderContent(context, node);
-  }
-
-  /**
-   * Ends the header.
-   * @exception IOException if an I/O error occurs during rendering
-   */
-  @Override
-  protected void postrender(
-    RenderingContext context,
-    UINode           node
-    ) throws IOException
-  {
-    Object depthValue = getRenderingProperty(context, _DEPTH_PROPERTY);
-    int depth = (depthValue == null) ? 0 : ((Integer)depthValue).intValue();
-    setRenderingProperty(context, _DEPTH_PROPERTY,
-                         (depth > 1) ? getInteger(depth - 1) : null);
-
-    super.postrender(context, node);
   }
 
   /**
@@ -139,15 +86,6 @@ public class HeaderRenderer extends XhtmlLafRenderer
   {
     return null;
   }
-
-  private static boolean _isHideShow(UINode node)
-  {
-    return isEqualMarlinName(node, "hideShowHeader");
-  }
-
-  // The number of headers now being rendered
-  private static final Object _DEPTH_PROPERTY = new Object();
-  private static final int _MAX_HEADING = 6;
 
   // By depth, the last for all deeper headers
   private static final String[] _STYLE_CLASSES =

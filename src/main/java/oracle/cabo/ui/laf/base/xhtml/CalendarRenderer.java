@@ -20,9 +20,11 @@ import oracle.cabo.ui.laf.base.BaseLafUtils;
  * year and links to the previous and next month above them.  The value is
  * the selected date, minValue and maxValue bound the dates that can be
  * chosen, and scrolledValue, if set, is a date of the month shown.  A
- * calendar with a destination is a dialog: choosing a day goes to the
- * destination with the parameters event ("date"), source (the calendar's
- * ID) and value (the day, in milliseconds).  A calendar without one is
+ * calendar with a destination is a dialog: choosing a day calls the script
+ * function _selectDate(day), which hands the day back to the page that
+ * opened the dialog, or, where scripts do not run, goes to the destination
+ * with the parameters event ("date"), source (the calendar's ID) and value
+ * (the day, in milliseconds).  A calendar without one is
  * inline, in a page of its own: choosing a day calls the script function
  * _calsd(id, day).  The previous and next links go to the destination, or
  * the page, with the parameter scrolledValue.
@@ -66,8 +68,8 @@ public class CalendarRenderer extends XhtmlLafRenderer
     ) throws IOException
   {
     boolean inline = isInline(context, node);
-    if (inline && supportsScripting(context))
-      XhtmlLafUtils.addLib(context, "_calsd()");
+    if (supportsScripting(context))
+      XhtmlLafUtils.addLib(context, inline ? "_calsd()" : "_selectDate()");
 
     long minTime = _getTime(context, node, MIN_VALUE_ATTR, Long.MIN_VALUE);
     long maxTime = _getTime(context, node, MAX_VALUE_ATTR, Long.MAX_VALUE);
@@ -235,7 +237,7 @@ public class CalendarRenderer extends XhtmlLafRenderer
     {
       out.startElement("a");
       Object destination = node.getAttributeValue(context, DESTINATION_ATTR);
-      if (destination != null)
+      if ((destination != null) && !supportsScripting(context))
       {
         renderEncodedURIAttribute(
           context, "href",
@@ -250,7 +252,8 @@ public class CalendarRenderer extends XhtmlLafRenderer
       else
       {
         out.writeAttribute("href", "#");
-        out.writeAttribute("onclick",
+        out.writeAttribute("onclick", (destination != null) ?
+                           "return _selectDate(" + time + ");" :
                            "return _calsd(" +
                            ((id == null)
                               ? "null"

@@ -10,10 +10,12 @@ import oracle.cabo.ui.action.ClientActionUtils;
 import oracle.cabo.ui.io.OutputMethod;
 
 /**
- * Renders a choice: a "select" element whose options are its indexed
- * children (option nodes, with their text, value and selected attributes).
- * An option is selected if its selected attribute is true, or if its value
- * is the choice's selectedValue, or its index the choice's selectedIndex.
+ * Renders a choice: a "select" element whose options are the options that
+ * its indexed children render (OptionRenderer), with their text, value and
+ * selected attributes; a template or a stamp among the children may render
+ * any number of them.  An option is selected if its selected attribute is
+ * true, or if its value is the choice's selectedValue, or its index among
+ * the options the choice's selectedIndex.
  * A read-only choice shows the text of its selected option.  The script of
  * the primary client action runs when the selection changes, or, if the
  * action needs a trigger, from a trigger rendered after the choice.
@@ -101,24 +103,47 @@ public class ChoiceRenderer extends XhtmlLafRenderer
         last = i;
     }
 
-    int jsIndex = 0;
-    for (int i = 0; i <= last; i++)
+    final boolean readOnly = _isReadOnly(context, node);
+    Object old = OptionRenderer.__setContainer(context,
+      new OptionRenderer.Container(context, node)
+      {
+        @Override
+        void renderOption(
+          RenderingContext optionContext,
+          UINode           option,
+          Object           text,
+          Object           value,
+          boolean          selected
+          ) throws IOException
+        {
+          _renderOption(optionContext, option, text, value, selected,
+                        readOnly);
+        }
+      });
+    try
     {
-      if (_isRenderedChild(context, node, i))
-        renderIndexedChild(context, node, count, i, (i == last) ? -1 : i,
-                           jsIndex++);
+      int jsIndex = 0;
+      for (int i = 0; i <= last; i++)
+      {
+        if (_isRenderedChild(context, node, i))
+          renderIndexedChild(context, node, count, i, (i == last) ? -1 : i,
+                             jsIndex++);
+      }
+    }
+    finally
+    {
+      OptionRenderer.__setContainer(context, old);
     }
   }
 
   /**
-   * Renders an option: an "option" element, or, for a read-only choice, the
-   * text of the option if it is selected.
+   * Renders an indexed child of the choice, which renders its options.
    * @param context the rendering context
    * @param node the choice
    * @param nodeCount the number of indexed children of the choice
-   * @param childIndex the index of the option among them
-   * @param index the same index, or -1 for the last option rendered
-   * @param jsIndex the index of the option among the options rendered
+   * @param childIndex the index of the child among them
+   * @param index the same index, or -1 for the last child rendered
+   * @param jsIndex the index of the child among the children rendered
    * @exception IOException if an I/O error occurs during rendering
    */
   protected void renderIndexedChild(
@@ -130,17 +155,22 @@ public class ChoiceRenderer extends XhtmlLafRenderer
     int              jsIndex
     ) throws IOException
   {
-    UINode option = node.getIndexedChild(context, childIndex);
-    if (option == null)
-      return;
+    renderIndexedChild(context, node, childIndex);
+  }
 
-    Object text = option.getAttributeValue(context, TEXT_ATTR);
-    Object value = option.getAttributeValue(context, VALUE_ATTR);
-    boolean selected = _isOptionSelected(context, node, option, value,
-                                         childIndex);
+  // Writes an option, in its own context: an "option" element, or, for a
+  // read-only choice, the text of the option if it is selected
+  private static void _renderOption(
+    RenderingContext context,
+    UINode           option,
+    Object           text,
+    Object           value,
+    boolean          selected,
+    boolean          readOnly
+    ) throws IOException
+  {
     OutputMethod out = context.getOutputMethod();
-
-    if (_isReadOnly(context, node))
+    if (readOnly)
     {
       if (selected && (text != null))
         out.writeText(text);
@@ -227,26 +257,6 @@ public class ChoiceRenderer extends XhtmlLafRenderer
     UINode           node)
   {
     return false;
-  }
-
-  // Returns true if the option is selected
-  private static boolean _isOptionSelected(
-    RenderingContext context,
-    UINode           node,
-    UINode           option,
-    Object           value,
-    int              childIndex)
-  {
-    if (Boolean.TRUE.equals(option.getAttributeValue(context, SELECTED_ATTR)))
-      return true;
-
-    Object selectedValue = node.getAttributeValue(context, SELECTED_VALUE_ATTR);
-    if (selectedValue != null)
-      return (value != null) && selectedValue.toString().equals(value.toString());
-
-    Object selectedIndex = node.getAttributeValue(context, SELECTED_INDEX_ATTR);
-    return (selectedIndex != null) &&
-           selectedIndex.toString().equals(String.valueOf(childIndex));
   }
 
   private static boolean _isRenderedChild(

@@ -12,8 +12,10 @@ import oracle.cabo.ui.io.OutputMethod;
  * Renders a color palette (colorPalette, colorPicker): a table of one cell
  * of each color of its colorData (an array of java.awt.Color; null is
  * transparent), as many in a row as its width says (8 by default), each
- * titled with the color in the form #RRGGBB.  A colorPicker starts with its
- * prompt.
+ * titled with the color in the form #RRGGBB; without colorData, the 216
+ * colors of the web palette, 18 a row.  A cell holds a link that runs the
+ * script getColorScript() gives for its color, if any.  A colorPicker
+ * starts with its prompt.
  */
 public class ColorPaletteRenderer extends XhtmlLafRenderer
 {
@@ -48,12 +50,10 @@ public class ColorPaletteRenderer extends XhtmlLafRenderer
     }
 
     Object data = node.getAttributeValue(context, COLOR_DATA_ATTR);
-    if (!(data instanceof Color[]))
-      return;
-
-    Color[] colors = (Color[])data;
-    int width = Math.max(1, getIntAttributeValue(context, node, WIDTH_ATTR,
-                                                 _DEFAULT_WIDTH));
+    Color[] colors = (data instanceof Color[]) ? (Color[])data : _WEB_COLORS;
+    int width = Math.max(1, getIntAttributeValue(
+                              context, node, WIDTH_ATTR,
+                              (colors == _WEB_COLORS) ? 18 : _DEFAULT_WIDTH));
     out.startElement("table");
     renderLayoutTableAttributes(context, "1", null);
     for (int i = 0; i < colors.length; i++)
@@ -68,6 +68,15 @@ public class ColorPaletteRenderer extends XhtmlLafRenderer
       out.writeAttribute("title", (color == null) ? "transparent" : color);
       if (color != null)
         out.writeAttribute("style", "background-color:" + color);
+      String script = getColorScript(context, node, color);
+      if (script != null)
+      {
+        out.startElement("a");
+        out.writeAttribute("href", "#");
+        out.writeAttribute("onclick", script);
+        out.writeAttribute("style", "display:block;width:11px;height:11px");
+        out.endElement("a");
+      }
       out.endElement("td");
 
       if ((i % width == width - 1) || (i == colors.length - 1))
@@ -75,6 +84,19 @@ public class ColorPaletteRenderer extends XhtmlLafRenderer
     }
 
     out.endElement("table");
+  }
+
+  /**
+   * Returns the script that a cell of the color, #RRGGBB or null for
+   * transparent, runs when chosen, or null for a cell without a link; this
+   * one returns null.
+   */
+  protected String getColorScript(
+    RenderingContext context,
+    UINode           node,
+    String           color)
+  {
+    return null;
   }
 
   // #RRGGBB, or null for no color
@@ -88,4 +110,13 @@ public class ColorPaletteRenderer extends XhtmlLafRenderer
   }
 
   private static final int _DEFAULT_WIDTH = 8;
+
+  // The web palette: each of red, green and blue 0, 0x33, ... 0xff
+  private static final Color[] _WEB_COLORS = new Color[216];
+  static
+  {
+    for (int i = 0; i < 216; i++)
+      _WEB_COLORS[i] = new Color((i / 36) * 0x33, (i / 6 % 6) * 0x33,
+                                 (i % 6) * 0x33);
+  }
 }

@@ -10,29 +10,17 @@ import oracle.cabo.ui.io.OutputMethod;
  * Renders a content container: a "div" element of its width holding its
  * text as a title and then its indexed children.
  */
-public class ContentContainerRenderer extends XhtmlLafRenderer
+public class ContentContainerRenderer extends StyledDivRenderer
 {
   /**
-   * Returns "div".
+   * Returns "OraContentContainer".
    */
   @Override
-  protected String getElementName(
+  protected Object getDefaultStyleClass(
     RenderingContext context,
     UINode           node)
   {
-    return "div";
-  }
-
-  /**
-   * Returns the style class of the node, or else "OraContentContainer".
-   */
-  @Override
-  protected Object getStyleClass(
-    RenderingContext context,
-    UINode           node)
-  {
-    Object styleClass = super.getStyleClass(context, node);
-    return (styleClass != null) ? styleClass : _STYLE_CLASS;
+    return _STYLE_CLASS;
   }
 
   /**

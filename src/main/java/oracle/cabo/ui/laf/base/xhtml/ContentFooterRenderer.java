@@ -10,33 +10,17 @@ import oracle.cabo.ui.io.OutputMethod;
  * Renders a content footer: a layout table of one row, its start child on
  * the left and its indexed children on the right.
  */
-public class ContentFooterRenderer extends XhtmlLafRenderer
+public class ContentFooterRenderer extends LayoutTableRenderer
 {
   /**
-   * Returns "table".
+   * Returns "100%": a content footer is as wide as its container.
    */
   @Override
-  protected String getElementName(
+  protected Object getDefaultWidth(
     RenderingContext context,
     UINode           node)
   {
-    return "table";
-  }
-
-  /**
-   * Writes the attributes of a layout table of the footer's width, then
-   * those of the node.
-   * @exception IOException if an I/O error occurs during rendering
-   */
-  @Override
-  protected void renderAttributes(
-    RenderingContext context,
-    UINode           node
-    ) throws IOException
-  {
-    Object width = node.getAttributeValue(context, WIDTH_ATTR);
-    renderLayoutTableAttributes(context, ZERO, (width == null) ? "100%" : width);
-    super.renderAttributes(context, node);
+    return "100%";
   }
 
   /**

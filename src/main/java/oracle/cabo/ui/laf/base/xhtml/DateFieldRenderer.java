@@ -1,5 +1,7 @@
 package oracle.cabo.ui.laf.base.xhtml;
 
+import java.io.IOException;
+
 import java.text.DateFormat;
 
 import java.util.Date;
@@ -29,12 +31,29 @@ import oracle.cabo.ui.validate.Formatter;
  * the field's date as its onSubmitValidater formats it, if that is a
  * Formatter, and in the short date style of the locale otherwise, so that
  * the text posted back parses.  A field without a
- * destination whose locale context asks for the Hijrah calendar links to
- * the Hijrah calendar dialog (the entry "hcd" of GenericEntry, see
- * HijrahCalendarRenderer), opened at the month of the field's value.
+ * destination links to the calendar dialog, the entry "cd" of GenericEntry,
+ * or, if its locale context asks for the Hijrah calendar, the Hijrah
+ * calendar dialog "hcd" (see HijrahCalendarRenderer), opened at the month of
+ * the field's value; where scripts run, the link opens the dialog in a
+ * window of its own, which hands the chosen date back with _selectDate().
  */
 public class DateFieldRenderer extends LovFieldRenderer
 {
+  /**
+   * Asks for the script library that opens the dialog's window.
+   * @exception IOException if an I/O error occurs during rendering
+   */
+  @Override
+  protected void prerender(
+    RenderingContext context,
+    UINode           node
+    ) throws IOException
+  {
+    if (supportsScripting(context))
+      XhtmlLafUtils.addLib(context, "openWindow()");
+    super.prerender(context, node);
+  }
+
   /**
    * Creates the text field, showing the formatted date.
    */
@@ -54,6 +73,7 @@ public class DateFieldRenderer extends LovFieldRenderer
   {
     MutableUINode link = new MarlinBean("link");
     link.setAttributeValue(DESTINATION_ATTR, _PICKER_DESTINATION);
+    link.setAttributeValue(ON_CLICK_ATTR, _PICKER_ON_CLICK);
     link.setAttributeValue(TEXT_ATTR,
                            new LafTranslatedBoundValue("DATE_BUTTON_TEXT"));
     link.setAttributeValue(SHORT_DESC_ATTR,
@@ -62,25 +82,32 @@ public class DateFieldRenderer extends LovFieldRenderer
   }
 
   /**
-   * The destination of the picker link: that of the field, or else, for
-   * the Hijrah calendar, the URL of the Hijrah calendar dialog with the
-   * field's ID, value and limits and the page's locale, time zone,
-   * calendar type, character set and configuration.
+   * The destination of the picker link: that of the field, or else the URL
+   * of the calendar dialog, or of the Hijrah calendar dialog for the Hijrah
+   * calendar, with the field's ID, value and limits and the page's locale,
+   * time zone, calendar type, character set and configuration; or, as the
+   * onclick handler of the link, the script that opens a window on the
+   * dialog, if scripts run and the field has no destination.
    */
   private static final class PickerDestinationBoundValue implements BoundValue
   {
+    PickerDestinationBoundValue(boolean onClick)
+    {
+      _onClick = onClick;
+    }
+
     public Object getValue(RenderingContext context)
     {
       Object destination = _DESTINATION.getValue(context);
       if (destination != null)
-        return destination;
+        return _onClick ? null : destination;
 
       LocaleContext localeContext = context.getLocaleContext();
       Calendar calendar = Calendar.getInstance(localeContext.getTimeZone(),
                                                localeContext.getLocale(),
                                                localeContext.getCalendar());
       RenderingContext fieldContext = context.getParentContext();
-      if (!(calendar instanceof HijrahCalendar) || (fieldContext == null))
+      if ((fieldContext == null) || (_onClick && !supportsScripting(context)))
         return null;
 
       UINode field = fieldContext.getAncestorNode(0);
@@ -109,8 +136,16 @@ public class DateFieldRenderer extends LovFieldRenderer
 
       StringBuffer url = new StringBuffer();
       EncoderUtils.appendURLArguments(
-        url, GenericEntry.getGenericEntryURL(context, "hcd", false), parameters);
-      return url.toString();
+        url, GenericEntry.getGenericEntryURL(
+               context, (calendar instanceof HijrahCalendar) ? "hcd" : "cd",
+               false),
+        parameters);
+      if (!_onClick)
+        return url.toString();
+
+      return "openWindow(window,'" + XhtmlLafUtils.escapeJS(url.toString()) +
+             "','calendar',{width:350,height:350,resizable:'yes'},true);" +
+             "return false;";
     }
 
     // Returns a date attribute of the field in milliseconds, or null
@@ -126,6 +161,8 @@ public class DateFieldRenderer extends LovFieldRenderer
         return String.valueOf(((Number)value).longValue());
       return null;
     }
+
+    private final boolean _onClick;
   }
 
   // The field's value, a Date (or milliseconds) formatted
@@ -156,5 +193,8 @@ public class DateFieldRenderer extends LovFieldRenderer
     RootAttributeBoundValue.getBoundValue(DESTINATION_ATTR);
 
   private static final BoundValue _PICKER_DESTINATION =
-    new PickerDestinationBoundValue();
+    new PickerDestinationBoundValue(false);
+
+  private static final BoundValue _PICKER_ON_CLICK =
+    new PickerDestinationBoundValue(true);
 }

@@ -10,8 +10,10 @@ import oracle.cabo.ui.io.OutputMethod;
 /**
  * Renders a frame border layout: a "frameset" of rows holding its top
  * frame, a "frameset" of columns with its left (or start), center and
- * right (or end) frames, and its bottom frame; each frame sized by its
- * width or height, the center taking the rest.
+ * right (or end) frames, and its bottom frame, of those it has; each frame
+ * sized by its width or height, the center taking the rest.  Its
+ * alternateContent child is what browsers without frames show, in a
+ * "noframes" element.
  */
 public class FrameBorderLayoutRenderer extends XhtmlLafRenderer
 {
@@ -27,9 +29,10 @@ public class FrameBorderLayoutRenderer extends XhtmlLafRenderer
   {
     String left = isRightToLeft(context) ? "end" : "start";
     String right = isRightToLeft(context) ? "start" : "end";
-    String[] rows = {"top", null, "bottom"};
     String[] columns = {_either(context, node, "left", left), "center",
                         _either(context, node, "right", right)};
+    String cols = _getSizes(context, node, columns, WIDTH_ATTR);
+    String[] rows = {"top", (cols.length() > 0) ? null : "center", "bottom"};
 
     OutputMethod out = context.getOutputMethod();
     out.startElement("frameset");
@@ -44,14 +47,17 @@ public class FrameBorderLayoutRenderer extends XhtmlLafRenderer
       }
 
       out.startElement("frameset");
-      out.writeAttribute("cols",
-                         _getSizes(context, node, columns, WIDTH_ATTR));
+      out.writeAttribute("cols", cols);
       for (int j = 0; j < columns.length; j++)
-      {
-        if (columns[j] != null)
-          renderNamedChild(context, node, columns[j]);
-      }
+        renderNamedChild(context, node, columns[j]);
       out.endElement("frameset");
+    }
+
+    if (getNamedChild(context, node, _ALTERNATE_CONTENT) != null)
+    {
+      out.startElement("noframes");
+      renderNamedChild(context, node, _ALTERNATE_CONTENT);
+      out.endElement("noframes");
     }
     out.endElement("frameset");
   }
@@ -89,7 +95,7 @@ public class FrameBorderLayoutRenderer extends XhtmlLafRenderer
     return sizes.toString();
   }
 
-  // The first of the two named children that the layout has, or null
+  // The first of the two named children that the layout has, or the first
   private String _either(
     RenderingContext context,
     UINode           node,
@@ -99,8 +105,9 @@ public class FrameBorderLayoutRenderer extends XhtmlLafRenderer
     if (getNamedChild(context, node, name) != null)
       return name;
 
-    return (getNamedChild(context, node, otherName) != null) ? otherName : null;
+    return (getNamedChild(context, node, otherName) != null) ? otherName : name;
   }
 
   private static final String _STAR = "*";
+  private static final String _ALTERNATE_CONTENT = "alternateContent";
 }

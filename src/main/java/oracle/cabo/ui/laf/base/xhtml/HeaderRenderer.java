@@ -42,14 +42,15 @@ public class HeaderRenderer extends XhtmlLafRenderer
     setRenderingProperty(context, _DEPTH_PROPERTY, getInteger(depth));
 
     Object text = getText(context, node);
-    if (text == null)
+    if (!isHeadingRendered(context, node, text))
       return;
 
     OutputMethod out = context.getOutputMethod();
     String heading = "h" + Math.min(depth, _MAX_DEPTH);
     out.startElement(heading);
-    renderStyleClassAttribute(context, (depth == 1) ? _HEADER_STYLE_CLASS
-                                                    : _SUB_HEADER_STYLE_CLASS);
+    renderStyleClassAttribute(context, getHeadingStyleClass(depth));
+    renderHeadingIcon(context, node);
+
     Object destination = _isHideShow(node)
                            ? node.getAttributeValue(context, DESTINATION_ATTR)
                            : null;
@@ -60,12 +61,44 @@ public class HeaderRenderer extends XhtmlLafRenderer
       out.writeText(text);
       out.endElement("a");
     }
-    else
+    else if (text != null)
     {
       out.writeText(text);
     }
 
     out.endElement(heading);
+  }
+
+  /**
+   * Returns true if the header has a heading: this one has one only when
+   * it has text.
+   */
+  protected boolean isHeadingRendered(
+    RenderingContext context,
+    UINode           node,
+    Object           text)
+  {
+    return text != null;
+  }
+
+  /**
+   * Returns the style class of the heading of a header at the depth (1 for
+   * an outermost header): "OraHeader", or "OraHeaderSub" for those within.
+   */
+  protected String getHeadingStyleClass(int depth)
+  {
+    return (depth == 1) ? _HEADER_STYLE_CLASS : _SUB_HEADER_STYLE_CLASS;
+  }
+
+  /**
+   * Renders the icon at the start of the heading; this one renders none.
+   * @exception IOException if an I/O error occurs during rendering
+   */
+  protected void renderHeadingIcon(
+    RenderingContext context,
+    UINode           node
+    ) throws IOException
+  {
   }
 
   /**

@@ -12,35 +12,8 @@ import oracle.cabo.ui.io.OutputMethod;
  * cells, filled row by row, as many cells a row as its columns attribute
  * says (one by default), and then its footer child.
  */
-public class LabeledFieldLayoutRenderer extends XhtmlLafRenderer
+public class LabeledFieldLayoutRenderer extends LayoutTableRenderer
 {
-  /**
-   * Returns "table".
-   */
-  @Override
-  protected String getElementName(
-    RenderingContext context,
-    UINode           node)
-  {
-    return "table";
-  }
-
-  /**
-   * Writes the attributes of a layout table of the layout's width, then
-   * those of the node.
-   * @exception IOException if an I/O error occurs during rendering
-   */
-  @Override
-  protected void renderAttributes(
-    RenderingContext context,
-    UINode           node
-    ) throws IOException
-  {
-    renderLayoutTableAttributes(context, ZERO,
-                                node.getAttributeValue(context, WIDTH_ATTR));
-    super.renderAttributes(context, node);
-  }
-
   /**
    * Writes the rows of cells, then the footer in a row of its own.
    * @exception IOException if an I/O error occurs during rendering

@@ -16,32 +16,16 @@ import oracle.cabo.ui.io.OutputMethod;
  * element of the style class "OraSelected".  A footer ends with its about,
  * privacy and copyright children.
  */
-public class LinkBarRenderer extends XhtmlLafRenderer
+public class LinkBarRenderer extends StyledDivRenderer
 {
   /**
-   * Returns "div".
+   * Returns "Ora" and the name of the component: "OraTabBar" for a tabBar.
    */
   @Override
-  protected String getElementName(
+  protected Object getDefaultStyleClass(
     RenderingContext context,
     UINode           node)
   {
-    return "div";
-  }
-
-  /**
-   * Returns the style class of the node, or else "Ora" and the name of the
-   * component: "OraTabBar" for a tabBar.
-   */
-  @Override
-  protected Object getStyleClass(
-    RenderingContext context,
-    UINode           node)
-  {
-    Object styleClass = super.getStyleClass(context, node);
-    if (styleClass != null)
-      return styleClass;
-
     String name = node.getLocalName();
     return "Ora" + Character.toUpperCase(name.charAt(0)) + name.substring(1);
   }
@@ -59,7 +43,7 @@ public class LinkBarRenderer extends XhtmlLafRenderer
   {
     boolean vertical = _isVertical(node);
     if (vertical)
-      _renderNamedChildInDiv(context, node, "filter");
+      renderNamedChildInDiv(context, node, "filter");
 
     int selectedIndex = _getSelectedIndex(context, node);
     boolean wasSelected = LinkUtils.isSelected(context);
@@ -106,27 +90,10 @@ public class LinkBarRenderer extends XhtmlLafRenderer
 
     if (isEqualMarlinName(node, "footer"))
     {
-      _renderNamedChildInDiv(context, node, "about");
-      _renderNamedChildInDiv(context, node, "privacy");
-      _renderNamedChildInDiv(context, node, "copyright");
+      renderNamedChildInDiv(context, node, "about");
+      renderNamedChildInDiv(context, node, "privacy");
+      renderNamedChildInDiv(context, node, "copyright");
     }
-  }
-
-  // Renders the named child, if any, in a div
-  private void _renderNamedChildInDiv(
-    RenderingContext context,
-    UINode           node,
-    String           childName
-    ) throws IOException
-  {
-    UINode child = getNamedChild(context, node, childName);
-    if (child == null)
-      return;
-
-    OutputMethod out = context.getOutputMethod();
-    out.startElement("div");
-    renderNamedChild(context, node, child, childName);
-    out.endElement("div");
   }
 
   // The index of the selected child, or -1

@@ -15,7 +15,7 @@ import oracle.cabo.ui.io.OutputMethod;
  * children, or, if it is automatic, the messages of the page's message
  * data.
  */
-public class MessageBoxRenderer extends XhtmlLafRenderer
+public class MessageBoxRenderer extends StyledDivRenderer
 {
   /**
    * Returns false if the message box has nothing to show.
@@ -30,28 +30,13 @@ public class MessageBoxRenderer extends XhtmlLafRenderer
   }
 
   /**
-   * Returns "div".
+   * Returns the style class of the message type.
    */
   @Override
-  protected String getElementName(
+  protected Object getDefaultStyleClass(
     RenderingContext context,
     UINode           node)
   {
-    return "div";
-  }
-
-  /**
-   * Returns the style class of the node, or else that of its message type.
-   */
-  @Override
-  protected Object getStyleClass(
-    RenderingContext context,
-    UINode           node)
-  {
-    Object styleClass = super.getStyleClass(context, node);
-    if (styleClass != null)
-      return styleClass;
-
     String type = MessageBoxUtils.sGetMessageType(context, node);
     if ((type == null) || "none".equals(type))
       return _STYLE_CLASS;

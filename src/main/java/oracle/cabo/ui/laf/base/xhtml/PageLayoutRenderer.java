@@ -14,29 +14,17 @@ import oracle.cabo.ui.io.OutputMethod;
  * the indexed children between the start and end children, and the named
  * children of the page footer.
  */
-public class PageLayoutRenderer extends XhtmlLafRenderer
+public class PageLayoutRenderer extends StyledDivRenderer
 {
   /**
-   * Returns "div".
+   * Returns "OraPageLayout".
    */
   @Override
-  protected String getElementName(
+  protected Object getDefaultStyleClass(
     RenderingContext context,
     UINode           node)
   {
-    return "div";
-  }
-
-  /**
-   * Returns the style class of the node, or else "OraPageLayout".
-   */
-  @Override
-  protected Object getStyleClass(
-    RenderingContext context,
-    UINode           node)
-  {
-    Object styleClass = super.getStyleClass(context, node);
-    return (styleClass != null) ? styleClass : _STYLE_CLASS;
+    return _STYLE_CLASS;
   }
 
   /**
@@ -51,7 +39,7 @@ public class PageLayoutRenderer extends XhtmlLafRenderer
   {
     OutputMethod out = context.getOutputMethod();
     for (int i = 0; i < _HEADER_CHILDREN.length; i++)
-      _renderNamedChildInDiv(context, node, _HEADER_CHILDREN[i]);
+      renderNamedChildInDiv(context, node, _HEADER_CHILDREN[i]);
 
     Object title = node.getAttributeValue(context, TITLE_ATTR);
     if (title != null)
@@ -84,24 +72,7 @@ public class PageLayoutRenderer extends XhtmlLafRenderer
     }
 
     for (int i = 0; i < _FOOTER_CHILDREN.length; i++)
-      _renderNamedChildInDiv(context, node, _FOOTER_CHILDREN[i]);
-  }
-
-  // Renders the named child, if any, in a div
-  private void _renderNamedChildInDiv(
-    RenderingContext context,
-    UINode           node,
-    String           childName
-    ) throws IOException
-  {
-    UINode child = getNamedChild(context, node, childName);
-    if (child == null)
-      return;
-
-    OutputMethod out = context.getOutputMethod();
-    out.startElement("div");
-    renderNamedChild(context, node, child, childName);
-    out.endElement("div");
+      renderNamedChildInDiv(context, node, _FOOTER_CHILDREN[i]);
   }
 
   // Renders the named child, if any, in a table cell

@@ -9,10 +9,10 @@ import oracle.cabo.ui.io.OutputMethod;
 /**
  * Renders a group of radio buttons in a "div" element: a radioSet renders
  * its radio buttons, which take their name from it; a radioGroup renders
- * a radio button of its name for each of its options, the one whose value
- * is its selectedValue (or whose index is its selectedIndex, or that is
- * selected) checked.  A read-only group shows the text of its selected
- * option.
+ * a radio button of its name for each option that its children render
+ * (OptionRenderer), the one whose value is its selectedValue (or whose index
+ * is its selectedIndex, or that is selected) checked.  A read-only group
+ * shows the text of its selected option.
  */
 public class RadioGroupRenderer extends XhtmlLafRenderer
 {
@@ -43,92 +43,66 @@ public class RadioGroupRenderer extends XhtmlLafRenderer
       return;
     }
 
-    OutputMethod out = context.getOutputMethod();
-    boolean readOnly =
+    final boolean readOnly =
       Boolean.TRUE.equals(node.getAttributeValue(context, READ_ONLY_ATTR));
-    boolean disabled = isDisabled(context, node);
-    String name = getTransformedName(context, node);
-    int selectedIndex = _getSelectedIndex(context, node);
-
-    int count = node.getIndexedChildCount(context);
-    for (int i = 0; i < count; i++)
-    {
-      UINode option = node.getIndexedChild(context, i);
-      if ((option == null) ||
-          Boolean.FALSE.equals(option.getAttributeValue(context, RENDERED_ATTR)))
-        continue;
-
-      Object text = option.getAttributeValue(context, TEXT_ATTR);
-      if (readOnly)
+    final boolean disabled = isDisabled(context, node);
+    final String name = getTransformedName(context, node);
+    final Object onClick = node.getAttributeValue(context, ON_CHANGE_ATTR);
+    Object old = OptionRenderer.__setContainer(context,
+      new OptionRenderer.Container(context, node)
       {
-        if ((i == selectedIndex) && (text != null))
-          out.writeText(text);
-        continue;
-      }
+        @Override
+        void renderOption(
+          RenderingContext optionContext,
+          UINode           option,
+          Object           text,
+          Object           value,
+          boolean          selected
+          ) throws IOException
+        {
+          OutputMethod out = optionContext.getOutputMethod();
+          if (readOnly)
+          {
+            if (selected && (text != null))
+              out.writeText(text);
+            return;
+          }
 
-      String id = XhtmlLafUtils.getTransformedID(
-                    context, option.getAttributeValue(context, ID_ATTR),
-                    text != null);
-      out.startElement("input");
-      out.writeAttribute("type", "radio");
-      renderAttribute(context, "id", id);
-      renderAttribute(context, "name", name);
-      renderAttribute(context, "value",
-                      option.getAttributeValue(context, VALUE_ATTR));
-      if (i == selectedIndex)
-        out.writeAttribute("checked", Boolean.TRUE);
-      if (disabled || isDisabled(context, option))
-        out.writeAttribute("disabled", Boolean.TRUE);
-      renderAttribute(context, node, "onclick", ON_CHANGE_ATTR);
-      out.endElement("input");
+          String id = XhtmlLafUtils.getTransformedID(
+                        optionContext,
+                        option.getAttributeValue(optionContext, ID_ATTR),
+                        text != null);
+          out.startElement("input");
+          out.writeAttribute("type", "radio");
+          renderAttribute(optionContext, "id", id);
+          renderAttribute(optionContext, "name", name);
+          renderAttribute(optionContext, "value", value);
+          if (selected)
+            out.writeAttribute("checked", Boolean.TRUE);
+          if (disabled || isDisabled(optionContext, option))
+            out.writeAttribute("disabled", Boolean.TRUE);
+          renderAttribute(optionContext, "onclick", onClick);
+          out.endElement("input");
 
-      if (text != null)
-      {
-        out.startElement("label");
-        renderAttribute(context, "for", id);
-        out.writeText(text);
-        out.endElement("label");
-      }
+          if (text != null)
+          {
+            out.startElement("label");
+            renderAttribute(optionContext, "for", id);
+            out.writeText(text);
+            out.endElement("label");
+          }
 
-      out.startElement("br");
-      out.endElement("br");
-    }
-  }
-
-  // The index of the option selected by value, index or its own attribute,
-  // or -1
-  private static int _getSelectedIndex(
-    RenderingContext context,
-    UINode           node)
-  {
-    Object selectedValue = node.getAttributeValue(context, SELECTED_VALUE_ATTR);
-    int count = node.getIndexedChildCount(context);
-    if (selectedValue != null)
+          out.startElement("br");
+          out.endElement("br");
+        }
+      });
+    try
     {
-      for (int i = 0; i < count; i++)
-      {
-        UINode option = node.getIndexedChild(context, i);
-        if (option == null)
-          continue;
-
-        Object value = option.getAttributeValue(context, VALUE_ATTR);
-        if ((value != null) && value.toString().equals(selectedValue.toString()))
-          return i;
-      }
+      super.renderContent(context, node);
     }
-
-    int selectedIndex = getIntAttributeValue(context, node, SELECTED_INDEX_ATTR,
-                                             -1);
-    if (selectedIndex >= 0)
-      return selectedIndex;
-
-    for (int i = 0; i < count; i++)
+    finally
     {
-      UINode option = node.getIndexedChild(context, i);
-      if ((option != null) && isSelected(context, option))
-        return i;
+      OptionRenderer.__setContainer(context, old);
     }
-
-    return -1;
   }
 }

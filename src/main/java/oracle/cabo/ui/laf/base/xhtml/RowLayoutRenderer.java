@@ -10,34 +10,8 @@ import oracle.cabo.ui.io.OutputMethod;
  * Renders a row layout: a layout table of one row, with a cell for each
  * indexed child; a cellFormat child is a cell of its own.
  */
-public class RowLayoutRenderer extends XhtmlLafRenderer
+public class RowLayoutRenderer extends LayoutTableRenderer
 {
-  /**
-   * Returns "table".
-   */
-  @Override
-  protected String getElementName(
-    RenderingContext context,
-    UINode           node)
-  {
-    return "table";
-  }
-
-  /**
-   * Writes the attributes of a layout table, then those of the node.
-   * @exception IOException if an I/O error occurs during rendering
-   */
-  @Override
-  protected void renderAttributes(
-    RenderingContext context,
-    UINode           node
-    ) throws IOException
-  {
-    renderLayoutTableAttributes(context, ZERO,
-                                node.getAttributeValue(context, WIDTH_ATTR));
-    super.renderAttributes(context, node);
-  }
-
   /**
    * Writes the row of cells.
    * @exception IOException if an I/O error occurs during rendering

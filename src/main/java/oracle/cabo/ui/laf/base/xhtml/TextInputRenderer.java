@@ -75,7 +75,8 @@ public class TextInputRenderer extends XhtmlLafRenderer
     }
     else
     {
-      renderAttribute(context, "value", text);
+      // As text: a Boolean would be written as a flag, value="value"
+      renderAttribute(context, "value", (text == null) ? null : text.toString());
     }
 
     out.endElement(multiline ? "textarea" : "input");

@@ -14,7 +14,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import oracle.cabo.servlet.TestServer;
-import oracle.cabo.servlet.TestServer.Response;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -111,9 +110,7 @@ public class HijrahCalendarTest
   // Gets a page in Arabic (Saudi Arabia), checking that it is served
   private static String _get(String path) throws IOException
   {
-    Response response = _server.request("GET", path, null, null, "ar-SA");
-    assertEquals(path + ": " + response.body, 200, response.status);
-    return response.body;
+    return _server.getPage(path, "ar-SA");
   }
 
   private static TestServer _server;

@@ -31,6 +31,7 @@ import oracle.cabo.ui.beans.MarlinBean;
 import oracle.cabo.ui.beans.ScriptBean;
 import oracle.cabo.ui.beans.StyledTextBean;
 import oracle.cabo.ui.beans.color.ColorFieldBean;
+import oracle.cabo.ui.beans.form.DateFieldBean;
 import oracle.cabo.ui.beans.form.FormBean;
 import oracle.cabo.ui.beans.form.LovInputBean;
 import oracle.cabo.ui.beans.form.TextInputBean;
@@ -188,7 +189,7 @@ public class ClientScriptsTest
                             "click:shade$sw", _set("shade", "#00ff00"),
                             "blur:shade",
                             "eval:document.getElementById('shade$sw')" +
-                            ".style.backgroundColor",
+                            ".style.backgroundColor", "click:Pick",
                             "eval:_updateCal({value:'86400000'}," +
                             "'/app/cabo/jsps/hcd?source=due',0)",
                             "opener:?source=due", "eval:_selectDate(86400000)");
@@ -196,6 +197,9 @@ public class ClientScriptsTest
                      "\"value\":\"" + day.getTimeInMillis() + "\"");
     assertTrue(out.toString(), out.contains("open \"lov.uix?searchText=Ann%20Smith\""));
     assertTrue(out.toString(), out.contains("open \"/app/cabo/jsps/cp?value=%23ff0000\""));
+    assertTrue(out.toString(), out.toString().matches(
+      "(?s).*open \"/app/cabo/jsps/cd\\?[^\"]*source=due&value=" +
+      new GregorianCalendar(2024, 2, 15).getTimeInMillis() + "[^\"]*\".*"));
     assertTrue(out.toString(), out.contains("return \"#00ff00\""));
     assertTrue(out.toString(), out.contains(
       "location \"/app/cabo/jsps/hcd?source=due&scrolledValue=86400000\""));
@@ -229,7 +233,8 @@ public class ClientScriptsTest
   // Renders a form "f" with the link "Show" firing "show" with item=42, the
   // link "Refresh" firing "refresh" for the partial target "detail", the
   // stack layout "detail", the inline calendar "cal" at 15 March 2024, the
-  // list of values "customer" and the color field "shade"
+  // list of values "customer", the color field "shade" and the date field
+  // "due" at 15 March 2024
   private static File _renderEventPage() throws IOException
   {
     FormBean form = new FormBean();
@@ -265,6 +270,8 @@ public class ClientScriptsTest
     color.setAttributeValue(UIConstants.NAME_ATTR, "shade");
     color.setAttributeValue(UIConstants.VALUE_ATTR, Color.red);
     form.addIndexedChild(color);
+    form.addIndexedChild(new DateFieldBean(
+      "due", new GregorianCalendar(2024, 2, 15).getTime()));
 
     return _render("events", _document(form));
   }
