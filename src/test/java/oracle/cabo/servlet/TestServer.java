@@ -217,8 +217,15 @@ public final class TestServer extends ExternalResource
    */
   public String resolve(String pagePath, String url) throws IOException
   {
-    String resolved = new URL(new URL(_base + pagePath),
-                              url.replace("&amp;", "&")).toString();
+    url = url.replace("&amp;", "&");
+    // A URL that is only a query keeps the page's path
+    if (url.startsWith("?"))
+    {
+      int query = pagePath.indexOf('?');
+      return ((query < 0) ? pagePath : pagePath.substring(0, query)) + url;
+    }
+
+    String resolved = new URL(new URL(_base + pagePath), url).toString();
     return resolved.substring(_base.length());
   }
 

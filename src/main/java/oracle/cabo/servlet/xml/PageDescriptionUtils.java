@@ -8,6 +8,7 @@ import javax.servlet.ServletContext;
 import oracle.cabo.servlet.BajaContext;
 import oracle.cabo.servlet.Page;
 import oracle.cabo.servlet.PageDescription;
+import oracle.cabo.servlet.event.InvokeEventHandler;
 import oracle.cabo.servlet.ui.BaseUINodePageDescription;
 import oracle.cabo.servlet.ui.DefaultUIFactory;
 import oracle.cabo.servlet.ui.UIFactory;
@@ -49,6 +50,7 @@ public final class PageDescriptionUtils
     MarlinPageDescriptionFactory.getMarlinFactory().registerSelf(manager);
     MarlinPageDescriptionFactory.getHTMLFactory().registerSelf(manager);
     new EventHandlerFactory().registerSelf(manager);
+    new InvokeEventHandler.MethodParameter.ParserFactory().registerSelf(manager);
     BoundValueParserFactory.sharedInstance().registerSelf(manager);
     BajaParserExtension.sharedInstance().registerSelf(manager);
 

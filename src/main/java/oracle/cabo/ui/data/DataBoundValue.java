@@ -6,9 +6,10 @@ import oracle.cabo.ui.RenderingContext;
  * A BoundValue that selects a value from a DataObject: either the one the
  * data providers give for a namespace and name, or the current DataObject.
  * A null select gives the DataObject itself; a BoundValue select is
- * evaluated to get the key.
+ * evaluated to get the key.  Setting it updates the key of a
+ * MutableDataObject.
  */
-public class DataBoundValue implements BoundValue
+public class DataBoundValue implements MutableBoundValue
 {
   /**
    * Creates a DataBoundValue selecting from the current DataObject.
@@ -52,6 +53,25 @@ public class DataBoundValue implements BoundValue
       handleException(context, e);
       return null;
     }
+  }
+
+  /**
+   * Sets the selected key of the DataObject to the value.
+   * @exception IllegalArgumentException if there is no key or the DataObject
+   * is not a MutableDataObject
+   */
+  public void setValue(RenderingContext context, Object value)
+  {
+    DataObject data = (_name == null)
+                        ? context.getCurrentDataObject()
+                        : context.getDataObject(_namespaceURI, _name);
+    Object key = (_select instanceof BoundValue)
+                   ? ((BoundValue)_select).getValue(context)
+                   : _select;
+    if ((key == null) || !(data instanceof MutableDataObject))
+      throw new IllegalArgumentException("Cannot set " + key + " in " + data);
+
+    ((MutableDataObject)data).updateValue(context, key, value);
   }
 
   /**

@@ -37,7 +37,9 @@ class CalendarDialogJSP
     String uri = request.getParameter("uri");
     String token = request.getParameter("tok");
 
-    if ((uri != null) && "date".equals(request.getParameter("event")))
+    // The date event that a page forwards here (type "pre") opens the dialog
+    if ((uri != null) && "date".equals(request.getParameter("event")) &&
+        !"pre".equals(request.getParameter("type")))
     {
       ((HttpServletResponse)context.getServletResponse()).sendRedirect(
         _appendArguments(uri, new String[]{

@@ -14,11 +14,11 @@ import oracle.cabo.ui.laf.LookAndFeelExtension;
 import oracle.cabo.ui.laf.base.ColorizedIconProvider;
 import oracle.cabo.ui.laf.base.IconKey;
 import oracle.cabo.ui.laf.base.LafIconProvider;
-import oracle.cabo.ui.laf.base.xhtml.BaseIconKeyConstants;
 import oracle.cabo.ui.laf.icon.BaseImageIcon;
 import oracle.cabo.ui.laf.icon.ConfigImageIcon;
 import oracle.cabo.ui.laf.icon.Icon;
 import oracle.cabo.ui.laf.oracle.html.OracleHtmlUtils;
+import oracle.cabo.ui.laf.oracle.html.OracleIconUtils;
 import oracle.cabo.ui.laf.oracle.html.OracleIconKeyConstants;
 import oracle.cabo.ui.laf.oracle.icon.BaseColorizedIcon;
 import oracle.cabo.ui.laf.oracle.icon.ImageProviderUtils;
@@ -112,12 +112,7 @@ public class OracleDesktopLookAndFeel extends LookAndFeelExtension
                                        _HEADER_ICON_SIZE, _HEADER_ICON_SIZE));
     }
 
-    for (int i = 0; i < _ICONS.length; i += 2)
-    {
-      registerIcon(MARLIN_NAMESPACE, _ICONS[i],
-                   new ConfigImageIcon((String)_ICONS[i + 1],
-                                       _ICON_SIZE, _ICON_SIZE));
-    }
+    OracleIconUtils.registerMessageAndNavigationIcons(this);
   }
 
   // Registers the colorized icons under their names, and under their keys
@@ -219,7 +214,6 @@ public class OracleDesktopLookAndFeel extends LookAndFeelExtension
   };
 
   private static final Integer _HEADER_ICON_SIZE = IntegerUtils.getInteger(18);
-  private static final Integer _ICON_SIZE = IntegerUtils.getInteger(16);
 
   // Names of the icons of the message types of headers and message boxes,
   // and their images
@@ -229,24 +223,6 @@ public class OracleDesktopLookAndFeel extends LookAndFeelExtension
     "headerWarning",      "headerWarning.gif",
     "headerInfo",         "headerInfo.gif",
     "headerConfirmation", "headerConfirmation.gif",
-  };
-
-  // Keys of the icons of messages and of the navigation bar, and their
-  // images
-  private static final Object[] _ICONS =
-  {
-    BaseIconKeyConstants.ERROR_ICON_KEY,        "error.gif",
-    BaseIconKeyConstants.WARNING_ICON_KEY,      "warning.gif",
-    BaseIconKeyConstants.INFO_ICON_KEY,         "info.gif",
-    BaseIconKeyConstants.CONFIRMATION_ICON_KEY, "confirmation.gif",
-    BaseIconKeyConstants.NAVIGATION_BAR_PREV_ICON_KEY,
-      "navigationPrevious.gif",
-    BaseIconKeyConstants.NAVIGATION_BAR_PREV_DISABLED_ICON_KEY,
-      "navigationPreviousDisabled.gif",
-    BaseIconKeyConstants.NAVIGATION_BAR_NEXT_ICON_KEY,
-      "navigationNext.gif",
-    BaseIconKeyConstants.NAVIGATION_BAR_NEXT_DISABLED_ICON_KEY,
-      "navigationNextDisabled.gif",
   };
 
   // Where the source images of the colorized icons are found:
