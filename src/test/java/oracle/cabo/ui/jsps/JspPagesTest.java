@@ -49,6 +49,17 @@ public class JspPagesTest
   }
 
   @Test
+  public void testReadmeExample() throws IOException
+  {
+    // The web application's own page: its greet event shows the name
+    String page = _server.getPage("/test/hello.uix");
+    assertTrue(page, page.contains("<span>Hello, </span><span></span>"));
+
+    page = _server.postForm("/test/hello.uix", "who=Ann&event=greet");
+    assertTrue(page, page.contains("<span>Hello, </span><span>Ann</span>"));
+  }
+
+  @Test
   public void testTagPage() throws IOException
   {
     String page = _get("/test/tags.jsp");
