@@ -10,7 +10,7 @@ import oracle.bali.share.collection.SingleItemEnumeration;
  * A childless UINode that renders as text; its only attribute is the text,
  * which subclasses supply.
  */
-public abstract class AbstractTextNode implements UINode
+public abstract class AbstractTextNode extends AbstractUINode
 {
   /**
    * Creates a text node with an ID, which may be null.
@@ -139,16 +139,6 @@ public abstract class AbstractTextNode implements UINode
   }
 
   /**
-   * Writes the text, escaped, to the output method.
-   * @exception IOException if an I/O error occurs during rendering
-   */
-  public void render(RenderingContext context)
-    throws IOException
-  {
-    render(context, this);
-  }
-
-  /**
    * Writes the text attribute of the given node, escaped, to the output
    * method.
    * @exception IOException if an I/O error occurs during rendering
@@ -163,48 +153,6 @@ public abstract class AbstractTextNode implements UINode
                     : node.getAttributeValue(context, UIConstants.TEXT_ATTR);
     if (text != null)
       context.getOutputMethod().writeText(text.toString());
-  }
-
-  /**
-   * Returns 0: a text node has no children.
-   */
-  public int getIndexedChildCount()
-  {
-    return 0;
-  }
-
-  /**
-   * Throws IndexOutOfBoundsException: a text node has no children.
-   */
-  public UINode getIndexedChild(int childIndex)
-  {
-    return getIndexedChild(null, childIndex);
-  }
-
-  /**
-   * Returns null: a text node has no children.
-   */
-  public Enumeration getChildNames()
-  {
-    return null;
-  }
-
-  /**
-   * Returns null: a text node has no children.
-   */
-  public UINode getNamedChild(String childName)
-  {
-    return null;
-  }
-
-  /**
-   * Returns the value of the attribute of the given name.
-   */
-  public Object getAttributeValue(
-    RenderingContext context,
-    String           attrName)
-  {
-    return getAttributeValue(context, AttributeKey.getAttributeKey(attrName));
   }
 
   private final String _id;

@@ -14,7 +14,7 @@ import oracle.cabo.ui.data.BoundValue;
  * children and indexed children, and renders through the Renderer that the
  * RendererManager of the context gives for its namespace and local name.
  */
-public class BaseUINode implements UINode
+public class BaseUINode extends AbstractUINode
 {
   /**
    * Creates a node of the given type.
@@ -170,16 +170,6 @@ public class BaseUINode implements UINode
   }
 
   /**
-   * Renders this node.
-   * @exception IOException if an I/O error occurs during rendering
-   */
-  public void render(RenderingContext context)
-    throws IOException
-  {
-    render(context, this);
-  }
-
-  /**
    * Renders the given node, this node or a node standing for it, with the
    * Renderer of this node.  A node rendered in a context whose stack of
    * children is empty is pushed as the root of that stack while it renders.
@@ -220,48 +210,6 @@ public class BaseUINode implements UINode
         context.popChild();
       }
     }
-  }
-
-  /**
-   * Returns the number of indexed children, outside any rendering.
-   */
-  public int getIndexedChildCount()
-  {
-    return getIndexedChildCount(null);
-  }
-
-  /**
-   * Returns the indexed child at the index, outside any rendering.
-   */
-  public UINode getIndexedChild(int childIndex)
-  {
-    return getIndexedChild(null, childIndex);
-  }
-
-  /**
-   * Returns the names of the named children, outside any rendering.
-   */
-  public Enumeration getChildNames()
-  {
-    return getChildNames(null);
-  }
-
-  /**
-   * Returns the named child, outside any rendering.
-   */
-  public UINode getNamedChild(String childName)
-  {
-    return getNamedChild(null, childName);
-  }
-
-  /**
-   * Returns the value of the attribute of the given name.
-   */
-  public Object getAttributeValue(
-    RenderingContext context,
-    String           attrName)
-  {
-    return getAttributeValue(context, AttributeKey.getAttributeKey(attrName));
   }
 
   /**

@@ -9,7 +9,7 @@ import java.util.Enumeration;
  * getUINode(), in the context returned by getRenderingContext().  Subclasses
  * override what they change.
  */
-public abstract class UINodeProxy implements UINode
+public abstract class UINodeProxy extends AbstractUINode
 {
   /**
    * Returns the node that calls are handed on to.
@@ -133,16 +133,6 @@ public abstract class UINodeProxy implements UINode
   }
 
   /**
-   * Renders this proxy with the Renderer of the node handed on to.
-   * @exception IOException if an I/O error occurs during rendering
-   */
-  public void render(RenderingContext context)
-    throws IOException
-  {
-    render(context, this);
-  }
-
-  /**
    * Renders the given node with the Renderer of the node handed on to.
    * @exception IOException if an I/O error occurs during rendering
    */
@@ -152,47 +142,5 @@ public abstract class UINodeProxy implements UINode
     throws IOException
   {
     getUINode().render(getRenderingContext(context), node);
-  }
-
-  /**
-   * Returns the number of indexed children, outside any rendering.
-   */
-  public int getIndexedChildCount()
-  {
-    return getIndexedChildCount(null);
-  }
-
-  /**
-   * Returns an indexed child, outside any rendering.
-   */
-  public UINode getIndexedChild(int childIndex)
-  {
-    return getIndexedChild(null, childIndex);
-  }
-
-  /**
-   * Returns the names of the named children, outside any rendering.
-   */
-  public Enumeration getChildNames()
-  {
-    return getChildNames(null);
-  }
-
-  /**
-   * Returns a named child, outside any rendering.
-   */
-  public UINode getNamedChild(String childName)
-  {
-    return getNamedChild(null, childName);
-  }
-
-  /**
-   * Returns the value of the attribute of the given name.
-   */
-  public Object getAttributeValue(
-    RenderingContext context,
-    String           attrName)
-  {
-    return getAttributeValue(context, AttributeKey.getAttributeKey(attrName));
   }
 }

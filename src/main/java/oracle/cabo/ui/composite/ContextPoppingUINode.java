@@ -6,6 +6,7 @@ import java.util.Enumeration;
 
 import oracle.bali.share.collection.OptimisticHashMap;
 import oracle.bali.share.util.IntegerUtils;
+import oracle.cabo.ui.AbstractUINode;
 import oracle.cabo.ui.AttributeKey;
 import oracle.cabo.ui.NodeRole;
 import oracle.cabo.ui.RenderingContext;
@@ -21,7 +22,7 @@ import oracle.cabo.ui.data.DataProvider;
  * context, where the composite node is the innermost ancestor.  Its only
  * indexed child is that child, so that lists can look through it.
  */
-public final class ContextPoppingUINode implements UINode
+public final class ContextPoppingUINode extends AbstractUINode
 {
   /**
    * Returns the node standing for the named child of the composite node.
@@ -172,16 +173,6 @@ public final class ContextPoppingUINode implements UINode
   }
 
   /**
-   * Renders the child of the composite node in the parent context.
-   * @exception IOException if an I/O error occurs during rendering
-   */
-  public void render(RenderingContext context)
-    throws IOException
-  {
-    render(context, this);
-  }
-
-  /**
    * Renders the child of the composite node in the parent context, pushed
    * there as the child of the composite node; while it renders, the data
    * that the providers of the composite context give come first there, as
@@ -213,38 +204,6 @@ public final class ContextPoppingUINode implements UINode
       parentContext.popRenderedChild(parentContext);
       parentContext.popChild();
     }
-  }
-
-  /**
-   * Returns 0, for lack of a context.
-   */
-  public int getIndexedChildCount()
-  {
-    return 0;
-  }
-
-  /**
-   * Throws IndexOutOfBoundsException, for lack of a context.
-   */
-  public UINode getIndexedChild(int childIndex)
-  {
-    throw new IndexOutOfBoundsException("Index: " + childIndex);
-  }
-
-  /**
-   * Returns null: the node has no named children.
-   */
-  public Enumeration getChildNames()
-  {
-    return null;
-  }
-
-  /**
-   * Returns null: the node has no named children.
-   */
-  public UINode getNamedChild(String childName)
-  {
-    return null;
   }
 
   /**

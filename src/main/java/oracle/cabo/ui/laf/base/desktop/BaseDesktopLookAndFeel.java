@@ -9,16 +9,14 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.Vector;
 
-import oracle.bali.share.util.ClassLoaderUtils;
-import oracle.cabo.ui.Renderer;
 import oracle.cabo.ui.RendererFactoryImpl;
-import oracle.cabo.ui.RendererInstantiator;
 import oracle.cabo.ui.RendererManager;
 import oracle.cabo.ui.UIConstants;
 import oracle.cabo.ui.html.HTMLRendererFactory;
 import oracle.cabo.ui.io.OutputMethod;
 import oracle.cabo.ui.io.WrappingOutputMethod;
 import oracle.cabo.ui.laf.LookAndFeel;
+import oracle.cabo.ui.laf.base.PackageRendererInstantiator;
 
 /**
  * The base look and feel of desktop browsers, which the desktop looks and
@@ -114,7 +112,8 @@ public class BaseDesktopLookAndFeel extends LookAndFeel
     for (int i = 0; i < _RENDERERS.length; i += 2)
     {
       factory.registerRenderer(_RENDERERS[i],
-                               new ClassInstantiator(_RENDERERS[i + 1]));
+                               new PackageRendererInstantiator(
+                                 _PACKAGES, _RENDERERS[i + 1]));
     }
 
     RendererManager manager = new HtmlRendererManager();
@@ -274,57 +273,6 @@ public class BaseDesktopLookAndFeel extends LookAndFeel
 
     // True while the element started last holds nothing yet
     private boolean _empty;
-  }
-
-  /**
-   * Creates the renderer of the simple class name from the first of the
-   * packages that holds it.
-   */
-  private static final class ClassInstantiator implements RendererInstantiator
-  {
-    public ClassInstantiator(String className)
-    {
-      _className = className;
-    }
-
-    public Renderer instantiate()
-    {
-      for (int i = 0; i < _PACKAGES.length; i++)
-      {
-        Class rendererClass;
-        try
-        {
-          rendererClass = ClassLoaderUtils.loadClass(_PACKAGES[i] + _className);
-        }
-        catch (ClassNotFoundException e)
-        {
-          continue;
-        }
-        catch (LinkageError e)
-        {
-          // The class is there but one it needs is not
-          continue;
-        }
-
-        try
-        {
-          return (Renderer)rendererClass.newInstance();
-        }
-        catch (Exception e)
-        {
-          throw new IllegalStateException("Could not create " +
-                                          rendererClass.getName() + ": " + e);
-        }
-        catch (LinkageError e)
-        {
-          continue;
-        }
-      }
-
-      return null;
-    }
-
-    private final String _className;
   }
 
   private RendererManager _defaultManager;

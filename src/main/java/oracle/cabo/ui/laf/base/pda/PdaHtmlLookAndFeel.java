@@ -3,14 +3,12 @@ package oracle.cabo.ui.laf.base.pda;
 import java.util.Enumeration;
 import java.util.Vector;
 
-import oracle.bali.share.util.ClassLoaderUtils;
-import oracle.cabo.ui.Renderer;
 import oracle.cabo.ui.RendererFactoryImpl;
-import oracle.cabo.ui.RendererInstantiator;
 import oracle.cabo.ui.RendererManager;
 import oracle.cabo.ui.UIConstants;
 import oracle.cabo.ui.html.HTMLRendererFactory;
 import oracle.cabo.ui.laf.LookAndFeel;
+import oracle.cabo.ui.laf.base.PackageRendererInstantiator;
 import oracle.cabo.ui.laf.base.desktop.BaseDesktopLookAndFeel;
 
 /**
@@ -103,15 +101,15 @@ public class PdaHtmlLookAndFeel extends LookAndFeel
       for (int i = 0; i < renderers.length; i += 2)
       {
         factory.registerRenderer(renderers[i],
-                                 new ClassInstantiator(_packages,
-                                                       renderers[i + 1]));
+                                 new PackageRendererInstantiator(_packages,
+                                                                 renderers[i + 1]));
       }
 
       for (int i = 0; i < _PDA_RENDERERS.length; i += 2)
       {
         factory.registerRenderer(_PDA_RENDERERS[i],
-                                 new ClassInstantiator(_packages,
-                                                       _PDA_RENDERERS[i + 1]));
+                                 new PackageRendererInstantiator(_packages,
+                                                                 _PDA_RENDERERS[i + 1]));
       }
 
       _manager = new BaseDesktopLookAndFeel.HtmlRendererManager();
@@ -121,61 +119,6 @@ public class PdaHtmlLookAndFeel extends LookAndFeel
     }
 
     return _manager;
-  }
-
-  /**
-   * Creates the renderer of the simple class name from the first of the
-   * packages that holds it.
-   */
-  private static final class ClassInstantiator implements RendererInstantiator
-  {
-    public ClassInstantiator(
-      String[] packages,
-      String   className)
-    {
-      _packages = packages;
-      _className = className;
-    }
-
-    public Renderer instantiate()
-    {
-      for (int i = 0; i < _packages.length; i++)
-      {
-        Class rendererClass;
-        try
-        {
-          rendererClass = ClassLoaderUtils.loadClass(_packages[i] + _className);
-        }
-        catch (ClassNotFoundException e)
-        {
-          continue;
-        }
-        catch (LinkageError e)
-        {
-          // The class is there but one it needs is not
-          continue;
-        }
-
-        try
-        {
-          return (Renderer)rendererClass.newInstance();
-        }
-        catch (LinkageError e)
-        {
-          continue;
-        }
-        catch (Exception e)
-        {
-          throw new IllegalStateException("Could not create " +
-                                          rendererClass.getName() + ": " + e);
-        }
-      }
-
-      return null;
-    }
-
-    private final String[] _packages;
-    private final String   _className;
   }
 
   private final String[] _packages;

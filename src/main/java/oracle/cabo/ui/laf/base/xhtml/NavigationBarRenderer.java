@@ -258,18 +258,23 @@ public class NavigationBarRenderer extends XhtmlLafRenderer
     }
 
     if (isPrevious)
-      _renderIcon(context, iconURI, text);
+      renderArrowIcon(context, iconURI, text);
     out.writeText(text);
     if (!isPrevious)
-      _renderIcon(context, iconURI, text);
+      renderArrowIcon(context, iconURI, text);
 
     out.endElement(enabled ? "a" : "span");
   }
 
-  private static void _renderIcon(
+  /**
+   * Writes the arrow icon of the URI beside a link of a navigation bar,
+   * with the text as its alternative text; a null URI writes nothing.
+   * @exception IOException if an I/O error occurs during rendering
+   */
+  public static void renderArrowIcon(
     RenderingContext context,
     String           uri,
-    String           text
+    Object           text
     ) throws IOException
   {
     if (uri == null)

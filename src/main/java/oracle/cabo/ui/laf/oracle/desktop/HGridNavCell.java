@@ -104,31 +104,13 @@ public class HGridNavCell extends HtmlLafRenderer implements TableCell
     renderEncodedURIAttribute(context, "href", destination);
     renderAttribute(context, "title", _windowEnd);
     if (previous)
-      _renderArrow(context, iconURI, text);
+      NavigationBarRenderer.renderArrowIcon(context, iconURI, text);
 
     out.writeText(text);
     if (!previous)
-      _renderArrow(context, iconURI, text);
+      NavigationBarRenderer.renderArrowIcon(context, iconURI, text);
 
     out.endElement("a");
-  }
-
-  private static void _renderArrow(
-    TableRenderingContext context,
-    String                uri,
-    Object                text
-    ) throws IOException
-  {
-    if (uri == null)
-      return;
-
-    OutputMethod out = context.getOutputMethod();
-    out.startElement("img");
-    out.writeURIAttribute("src", uri);
-    renderAltAndTooltipForImage(context, text);
-    out.writeAttribute("border", "0");
-    out.writeAttribute("align", "absmiddle");
-    out.endElement("img");
   }
 
   private final boolean _renderStart;
