@@ -630,8 +630,8 @@ public class TableRenderer extends XhtmlLafRenderer
         Integer.toString(row) });
 
     String text = getTranslatedString(context, disclosed
-                                                 ? "TABLE_HIDE_DETAIL"
-                                                 : "TABLE_SHOW_DETAIL");
+                                                 ? "HIDE_SHOW_DISCLOSED"
+                                                 : "HIDE_SHOW_UNDISCLOSED");
     if (text == null)
       text = disclosed ? "Hide" : "Show";
 

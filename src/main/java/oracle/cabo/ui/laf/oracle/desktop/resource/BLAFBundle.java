@@ -42,8 +42,6 @@ public class BLAFBundle extends ListResourceBundle
     { "TABLE_FOCUS_COLUMN",                          "Focus" },
     { "SORTED_ASCENDING",                            "Sorted in ascending order" },
     { "SORTED_DESCENDING",                           "Sorted in descending order" },
-    { "TABLE_SHOW_DETAIL",                           "Show" },
-    { "TABLE_HIDE_DETAIL",                           "Hide" },
 
     // single step navigation bar (& marks the access key)
     { "NAVBAR_SINGLE_BACK_TEXT",                     "&Back" },
