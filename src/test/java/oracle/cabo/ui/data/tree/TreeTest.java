@@ -88,6 +88,20 @@ public class TreeTest
   }
 
   /**
+   * The HTML output method writes the text of a script as it is: the URL
+   * that the tree's proxy script builds joins its parameters with "&amp;",
+   * not with "&amp;amp;", which a browser would send as it stands.
+   */
+  @Test
+  public void testProxyScriptText() throws IOException
+  {
+    String page = SERVER.getPage("/test/tree.uix?event=expand");
+    assertTrue(page, page.contains(
+      "'event=' + event + '&source=' + source + '&state=' + this.state;"));
+    assertTrue(page, page.contains("url += '&node=' + node;"));
+  }
+
+  /**
    * The handler of the "expand" event of tree.uix: the proxy of the tree, with the
    * state and the node to toggle that the client sent.
    */

@@ -151,7 +151,8 @@ public class BaseDesktopLookAndFeel extends LookAndFeel
   /**
    * Writes through an XML OutputMethod, ending an empty element with an end
    * tag unless HTML knows it as an empty element: "&lt;td&gt;&lt;/td&gt;"
-   * but "&lt;br/&gt;".
+   * but "&lt;br/&gt;".  Text inside a script or style element goes out as
+   * it is, since HTML does not decode entities there.
    */
   private static final class HtmlOutputMethod extends WrappingOutputMethod
   {
@@ -201,7 +202,10 @@ public class BaseDesktopLookAndFeel extends LookAndFeel
     public void writeText(String text) throws IOException
     {
       _written();
-      super.writeText(text);
+      if (_rawText)
+        super.writeRawText(text);
+      else
+        super.writeText(text);
     }
 
     @Override
@@ -209,21 +213,30 @@ public class BaseDesktopLookAndFeel extends LookAndFeel
       throws IOException
     {
       _written();
-      super.writeText(chars, start, length);
+      if (_rawText)
+        super.writeRawText(chars, start, length);
+      else
+        super.writeText(chars, start, length);
     }
 
     @Override
     public void writeText(char ch) throws IOException
     {
       _written();
-      super.writeText(ch);
+      if (_rawText)
+        super.writeRawText(ch);
+      else
+        super.writeText(ch);
     }
 
     @Override
     public void writeText(Object value) throws IOException
     {
       _written();
-      super.writeText(value);
+      if (_rawText && (value != null))
+        super.writeRawText(value.toString());
+      else
+        super.writeText(value);
     }
 
     @Override
@@ -254,6 +267,8 @@ public class BaseDesktopLookAndFeel extends LookAndFeel
       _written();
       super.startElement(name);
       _empty = true;
+      if (_RAW_TEXT_ELEMENTS.contains(name.toLowerCase()))
+        _rawText = true;
     }
 
     @Override
@@ -263,6 +278,8 @@ public class BaseDesktopLookAndFeel extends LookAndFeel
         super.writeRawText("");
 
       _empty = false;
+      if (_RAW_TEXT_ELEMENTS.contains(name.toLowerCase()))
+        _rawText = false;
       super.endElement(name);
     }
 
@@ -273,6 +290,9 @@ public class BaseDesktopLookAndFeel extends LookAndFeel
 
     // True while the element started last holds nothing yet
     private boolean _empty;
+
+    // True inside a script or style element, whose text is written as it is
+    private boolean _rawText;
   }
 
   private RendererManager _defaultManager;
@@ -294,6 +314,10 @@ public class BaseDesktopLookAndFeel extends LookAndFeel
     new String[]{"area", "base", "basefont", "br", "col", "embed", "frame",
                  "hr", "img", "input", "isindex", "link", "meta", "param",
                  "source", "track", "wbr"}));
+
+  // The elements whose text HTML reads as it is, without entities
+  private static final Set _RAW_TEXT_ELEMENTS = new HashSet(Arrays.asList(
+    new String[]{"script", "style"}));
 
   // The packages searched for a renderer class, in turn
   private static final String[] _PACKAGES =
