@@ -8,6 +8,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
+import oracle.cabo.servlet.TestServer;
 import oracle.cabo.share.agent.Agent;
 import oracle.cabo.share.nls.LocaleContext;
 import oracle.cabo.ui.RenderingContext;
@@ -87,6 +88,28 @@ public class ValidatersTest
     assertNull(utf8.validate(context, "a\u00e4"));
     ParseException[] errors = utf8.validate(context, "\u00e4\u00f6");
     assertEquals(1, errors[0].getErrorOffset());
+  }
+
+  @Test
+  public void testMessageFieldInPage() throws Exception
+  {
+    TestServer server = TestServer.start(ValidatersTest.class);
+    String html;
+    try
+    {
+      html = server.getPage("/test/field.uix");
+    }
+    finally
+    {
+      server.stop();
+    }
+
+    // The form's script checks the field's decimal and that it is not empty
+    assertTrue(html, html.contains("e=f.elements['qty'];if(e){v=e.value;" +
+                                   "if(v!=''){m=new DecimalFormat("));
+    assertTrue(html, html.contains("e=f.elements['qty'];if(e){v=e.value;" +
+                                   "{m=new NonEmptyFormat().validate(v);"));
+    assertTrue(html, html.contains(">* Quantity</label>"));
   }
 
   private static RenderingContext _createContext(Locale locale)

@@ -292,6 +292,7 @@ class MarlinTypes
     _TYPE_NAMES.put("Integer", "java.lang.Integer");
     _TYPE_NAMES.put("DataObject", "oracle.cabo.ui.data.DataObject");
     _TYPE_NAMES.put("DataObjectList", "oracle.cabo.ui.data.DataObjectList");
+    _TYPE_NAMES.put("ClientValidater", "oracle.cabo.ui.validate.ClientValidater");
   }
 
   // Named children and typed attributes that the table and the hGrid share
@@ -305,6 +306,11 @@ class MarlinTypes
 
   // Named child of the message components
   private static final String _MESSAGE_CHILDREN = "end";
+
+  // Validaters of the elements whose bean class does not show them: the
+  // message components whose field takes them, and the rich text editor
+  private static final String _VALIDATERS =
+    "onSubmitValidater:ClientValidater onBlurValidater:ClientValidater";
 
   /**
    * One row for each element: its name, its bean class (under
@@ -356,8 +362,13 @@ class MarlinTypes
     {"radioGroup",        "form.RadioGroupBean",    "SelectOneModel", null, null},
     {"radioSet",          "form.RadioSetBean",      null, null, null},
     {"resetButton",       "form.ResetButtonBean",   null, null, null},
-    {"richTextEditor",    "form.RichTextEditorBean", null, null,
-       "rows:Integer columns:Integer renderingMode:Integer"},
+    {"richTextEditor",    null,                     null, null,
+       "rows:Integer columns:Integer renderingMode:Integer " +
+       "maximumLength:Integer readOnly:Boolean disabled:Boolean " +
+       "fontBar:Boolean editGroup:Boolean styleGroup:Boolean " +
+       "alignmentGroup:Boolean bulletsGroup:Boolean indentationGroup:Boolean " +
+       "hyperlinkButton:Boolean switchModeHyperlink:Boolean " +
+       _VALIDATERS},
     {"shuttle",           "form.ShuttleBean",       null, null, null},
     {"submitButton",      "form.SubmitButtonBean", "SubmitButtonModel", null, null},
     {"textInput",         "form.TextInputBean",         "InputModel", null, null},
@@ -407,9 +418,9 @@ class MarlinTypes
     {"messageChoice", "message.MessageChoiceBean", "SelectOneModel",
        _MESSAGE_CHILDREN, null},
     {"messageColorField", "message.MessageColorFieldBean", null,
-       _MESSAGE_CHILDREN, null},
+       _MESSAGE_CHILDREN, _VALIDATERS},
     {"messageDateField", "message.MessageDateFieldBean", "DateModel",
-       _MESSAGE_CHILDREN, null},
+       _MESSAGE_CHILDREN, _VALIDATERS},
     {"messageFileUpload", "message.MessageFileUploadBean", null,
        _MESSAGE_CHILDREN, null},
     {"messageLayout", "message.MessageLayoutBean", null,
@@ -419,9 +430,9 @@ class MarlinTypes
     {"messageLovChoice", "message.MessageLovChoiceBean", null,
        _MESSAGE_CHILDREN, null},
     {"messageLovField", "message.MessageLovFieldBean", null,
-       _MESSAGE_CHILDREN, null},
+       _MESSAGE_CHILDREN, _VALIDATERS},
     {"messageLovInput", "message.MessageLovInputBean", null,
-       _MESSAGE_CHILDREN, null},
+       _MESSAGE_CHILDREN, _VALIDATERS},
     {"messagePrompt", "message.MessagePromptBean", null,
        _MESSAGE_CHILDREN, null},
     {"messageRadioButton", "message.MessageRadioButtonBean", null,
@@ -433,7 +444,7 @@ class MarlinTypes
     {"messageStyledText", "message.MessageStyledTextBean", "OutputModel",
        _MESSAGE_CHILDREN, null},
     {"messageTextInput", "message.MessageTextInputBean", "InputModel",
-       _MESSAGE_CHILDREN, null},
+       _MESSAGE_CHILDREN, _VALIDATERS},
 
     {"applicationSwitcher", "nav.ApplicationSwitcherBean", null, null, null},
     {"breadCrumbs",       "nav.BreadCrumbsBean",           null, null, null},

@@ -62,7 +62,7 @@ public class MessageFieldRenderer extends XhtmlLafRenderer
       if (id != null)
         out.writeAttribute("for", context.transformName(id.toString()));
       renderStyleClassAttribute(context, _PROMPT_STYLE_CLASS);
-      if (Boolean.TRUE.equals(node.getAttributeValue(context, REQUIRED_ATTR)))
+      if ("yes".equals(node.getAttributeValue(context, REQUIRED_ATTR)))
         out.writeText("* ");
       out.writeText(prompt);
       out.endElement("label");
