@@ -13,6 +13,7 @@ import oracle.cabo.ui.beans.DocumentBean;
 import oracle.cabo.ui.beans.HeadBean;
 import oracle.cabo.ui.beans.MarlinBean;
 import oracle.cabo.ui.beans.nav.LinkBean;
+import oracle.cabo.ui.data.bind.AccessKeyBoundValue;
 import oracle.cabo.ui.laf.base.LafTranslatedBoundValue;
 
 /**
@@ -71,8 +72,12 @@ class CalendarDialogJSP
     if (uri != null)
     {
       LinkBean cancel = new LinkBean();
+      LafTranslatedBoundValue marker =
+        new LafTranslatedBoundValue("CANCEL_BUTTON_LABEL");
       cancel.setAttributeValue(UIConstants.TEXT_ATTR,
-                               new LafTranslatedBoundValue("CANCEL_BUTTON_LABEL"));
+                               new AccessKeyBoundValue(marker, false));
+      cancel.setAttributeValue(UIConstants.ACCESS_KEY_ATTR,
+                               new AccessKeyBoundValue(marker, true));
       cancel.setDestination(
         _appendArguments(uri, new String[]{"event", "cancel", "tok", token}));
       body.addIndexedChild(cancel);

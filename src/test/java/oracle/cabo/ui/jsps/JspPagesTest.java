@@ -21,8 +21,9 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Serves the web application (src/main/webapp, with its web.xml and tag
- * library) and the test pages in Jetty with Jasper: a JSP page built with
- * the tags, and the date picker of the framework's own pages.
+ * library) and the test pages in Jetty with Jasper: JSP pages built with
+ * the tags, and the date picker, frame redirect and calendar dialog of the
+ * framework's own pages.
  */
 public class JspPagesTest
 {
@@ -87,6 +88,56 @@ public class JspPagesTest
     assertTrue(page, page.indexOf("First case") < 0);
     assertTrue(page, page.indexOf("Second case") <
                      page.toLowerCase().indexOf("</form>"));
+  }
+
+  @Test
+  public void testNamedChildrenAndText() throws IOException
+  {
+    String page = _get("/test/children.jsp");
+
+    assertTrue(page, Pattern.compile("<label[^>]*>Small size</label>")
+                            .matcher(page).find());
+
+    // The page layout's switcher and user info above its title and
+    // contents, its footnote below them
+    int title = page.indexOf("Layout title");
+    assertTrue(page, page.indexOf("Switch context") >= 0);
+    assertTrue(page, page.indexOf("Switch context") <
+                     page.indexOf("Signed in as Ann"));
+    assertTrue(page, page.indexOf("Signed in as Ann") < title);
+    int table = page.indexOf("<table", title);
+    assertTrue(page, table > 0);
+    assertTrue(page, page.indexOf("Filter of sizes", title) > 0);
+    assertTrue(page, page.indexOf("Filter of sizes") < table);
+    assertTrue(page, page.indexOf("A footnote") > table);
+
+    Matcher footer = Pattern.compile("<div class=\"OraFooter\">(.*?)</div>")
+                            .matcher(page);
+    assertTrue(page, footer.find());
+    assertTrue(footer.group(), footer.group(1).contains(">First foot</a>"));
+    assertTrue(footer.group(), footer.group(1).contains(">Second foot</a>"));
+  }
+
+  @Test
+  public void testDialogPages() throws IOException
+  {
+    // The frame redirect's outer frameset carries both handlers, and the
+    // function of the unload handler is on the page
+    String page = _get("/test/cabo/jsps/fr?redirect=cd&source=when");
+    Matcher frameset = Pattern.compile("<frameset[^>]*>").matcher(page);
+    assertTrue(page, frameset.find());
+    assertTrue(frameset.group(), frameset.group().contains(
+      "onload=\"top.document.title = top.frames[0].document.title\""));
+    assertTrue(frameset.group(),
+               frameset.group().contains("onunload=\"_checkUnload(event)\""));
+    assertTrue(page, page.indexOf("function _checkUnload(") >= 0);
+    assertTrue(page, page.indexOf("function _checkUnload(") < frameset.start());
+
+    // The calendar dialog's Cancel link, without the access key marker
+    page = _get("/test/cabo/jsps/cd?source=when&uri=/test/hello.uix&tok=1");
+    assertTrue(page, Pattern.compile(
+      "<a[^>]*event=cancel[^>]*accesskey=\"C\"[^>]*>Cancel</a>")
+                            .matcher(page).find());
   }
 
   @Test

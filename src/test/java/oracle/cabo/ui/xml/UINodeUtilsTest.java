@@ -58,6 +58,11 @@ public class UINodeUtilsTest
     assertTrue(html, html.indexOf("Staff list from an include") >= 0);
     // the literal date, parsed outside a request, shown in its pattern
     assertTrue(html, html.indexOf("value=\"2004-01-01\"") >= 0);
+    // the page layout's switcher and user info above its title, its footnote
+    assertTrue(html, html.indexOf("Other team") >= 0);
+    assertTrue(html, html.indexOf("Other team") < html.indexOf("Signed in"));
+    assertTrue(html, html.indexOf("Signed in") < html.indexOf("Staff page"));
+    assertTrue(html, html.indexOf("Staff footnote") > html.indexOf("Staff page"));
   }
 
   @Test

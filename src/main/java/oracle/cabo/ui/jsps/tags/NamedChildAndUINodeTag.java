@@ -34,7 +34,10 @@ public abstract class NamedChildAndUINodeTag extends BaseUINodeTag
   public void addNode(UINode node)
     throws JspException
   {
-    BaseNamedChildTag.__addNode(this, getChildName(), node);
+    if (_isNamedChild())
+      BaseNamedChildTag.__addNode(this, getChildName(), node);
+    else
+      super.addNode(node);
   }
 
   protected abstract String getChildName();

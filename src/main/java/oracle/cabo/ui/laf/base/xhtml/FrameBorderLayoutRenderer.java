@@ -11,7 +11,8 @@ import oracle.cabo.ui.io.OutputMethod;
  * Renders a frame border layout: a "frameset" of rows holding its top
  * frame, a "frameset" of columns with its left (or start), center and
  * right (or end) frames, and its bottom frame, of those it has; each frame
- * sized by its width or height, the center taking the rest.  Its
+ * sized by its width or height, the center taking the rest; the outer
+ * frameset carries the layout's onload and onunload handlers.  Its
  * alternateContent child is what browsers without frames show, in a
  * "noframes" element.
  */
@@ -37,6 +38,8 @@ public class FrameBorderLayoutRenderer extends XhtmlLafRenderer
     OutputMethod out = context.getOutputMethod();
     out.startElement("frameset");
     renderID(context, node);
+    renderAttribute(context, node, "onload", ON_LOAD_ATTR);
+    renderAttribute(context, node, "onunload", ON_UNLOAD_ATTR);
     out.writeAttribute("rows", _getSizes(context, node, rows, HEIGHT_ATTR));
     for (int i = 0; i < rows.length; i++)
     {

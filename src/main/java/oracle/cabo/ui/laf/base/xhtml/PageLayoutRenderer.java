@@ -10,9 +10,10 @@ import oracle.cabo.ui.io.OutputMethod;
  * Renders a page layout (pageLayout, pageHeaderLayout): a "div" element
  * holding, each in a "div" of its own, the named children of the page
  * header (brandings, advertisements, global buttons, tabs, page header,
- * quick search, location, messages), the title of the page as a heading,
- * the indexed children between the start and end children, and the named
- * children of the page footer.
+ * quick search, location, messages, context switcher, user info), the
+ * title of the page as a heading, the indexed children between the start
+ * and end children, and the named children of the page footer (with its
+ * footnote).
  */
 public class PageLayoutRenderer extends StyledDivRenderer
 {
@@ -113,7 +114,8 @@ public class PageLayoutRenderer extends StyledDivRenderer
     "location",
     "messages",
     "pageStatus",
-    "contextualSwitcher",
+    "contextSwitcher",
+    "userInfo",
   };
 
   private static final String[] _FOOTER_CHILDREN =
@@ -121,6 +123,7 @@ public class PageLayoutRenderer extends StyledDivRenderer
     "pageButtons",
     "returnNavigation",
     "contentFooter",
+    "footnote",
     "footer",
     "about",
     "privacy",

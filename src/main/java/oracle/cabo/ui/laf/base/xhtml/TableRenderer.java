@@ -121,6 +121,9 @@ public class TableRenderer extends XhtmlLafRenderer
     {
       _renderCells(tContext, node);
 
+      // The filter of the table's rows, above its control bar
+      renderNamedChild(context, node, "tableFilter");
+
       _renderControlBar(tContext, node);
 
       OutputMethod om = context.getOutputMethod();
