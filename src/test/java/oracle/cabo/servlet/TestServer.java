@@ -163,6 +163,35 @@ public final class TestServer extends ExternalResource
   }
 
   /**
+   * Posts a multipart form to the path, as a browser sends a form with a
+   * file: the fields, as names each followed by its value, then the file
+   * of the given field name, file name, content type and content.
+   */
+  public Response postFile(
+    String    path,
+    String    fileField,
+    String    fileName,
+    String    fileType,
+    byte[]    content,
+    String... fields) throws IOException
+  {
+    String boundary = "----uixTestBoundary";
+    ByteArrayOutputStream body = new ByteArrayOutputStream();
+    for (int i = 0; i + 1 < fields.length; i += 2)
+      body.write(("--" + boundary + "\r\n" +
+                  "Content-Disposition: form-data; name=\"" + fields[i] + "\"\r\n\r\n" +
+                  fields[i + 1] + "\r\n").getBytes("ISO-8859-1"));
+    body.write(("--" + boundary + "\r\n" +
+                "Content-Disposition: form-data; name=\"" + fileField +
+                "\"; filename=\"" + fileName + "\"\r\n" +
+                "Content-Type: " + fileType + "\r\n\r\n").getBytes("ISO-8859-1"));
+    body.write(content);
+    body.write(("\r\n--" + boundary + "--\r\n").getBytes("ISO-8859-1"));
+    return request("POST", path, "multipart/form-data; boundary=" + boundary,
+                   body.toByteArray(), null);
+  }
+
+  /**
    * Sends a request for the path as a desktop browser does, with a body of
    * the content type unless the body is null, and with the Accept-Language
    * header unless it is null; redirects are not followed.

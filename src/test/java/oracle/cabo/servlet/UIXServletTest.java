@@ -82,21 +82,9 @@ public class UIXServletTest
   public void testUpload() throws IOException
   {
     byte[] data = new byte[]{0, 1, (byte)0xff, 'a', '\r', '\n', '-', '-', 'z'};
-    String boundary = "----uixTestBoundary";
-
-    ByteArrayOutputStream body = new ByteArrayOutputStream();
-    body.write(("--" + boundary + "\r\n" +
-                "Content-Disposition: form-data; name=\"event\"\r\n\r\n" +
-                "upload\r\n" +
-                "--" + boundary + "\r\n" +
-                "Content-Disposition: form-data; name=\"file\"; filename=\"data.bin\"\r\n" +
-                "Content-Type: application/octet-stream\r\n\r\n").getBytes("ISO-8859-1"));
-    body.write(data);
-    body.write(("\r\n--" + boundary + "--\r\n").getBytes("ISO-8859-1"));
-
-    Response response = _request("POST", "/test/upload.uix",
-                                 "multipart/form-data; boundary=" + boundary,
-                                 body.toByteArray());
+    Response response = SERVER.postFile("/test/upload.uix", "file", "data.bin",
+                                        "application/octet-stream", data,
+                                        "event", "upload");
 
     // The handler redirects to a page with what it received
     assertEquals(302, response.status);

@@ -1,14 +1,19 @@
 package oracle.cabo.data.jbo;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 import oracle.cabo.servlet.TestServer;
 
@@ -157,6 +162,56 @@ public class JboPageTest
       "<option value=\"20\" selected=\"selected\">RESEARCH</option>"));
   }
 
+  @Test
+  public void testRadioSets() throws IOException
+  {
+    // Both sets' buttons are named by the attribute, its value checked
+    String page = _get(_ITEMS, "");
+    assertEquals("[Grade, Grade, Grade, Grade, Grade]",
+                 _matches("<input type=\"radio\" [^>]*name=\"([^\"]*)\"", page).toString());
+    assertEquals("[2, 2]", _checked(page).toString());
+
+    // The value posted under that name is set
+    assertEquals("[3]", _checked(_get(_ITEMS, "?event=grade&key=11&Grade=3")).toString());
+  }
+
+  @Test
+  public void testRegionDate() throws IOException
+  {
+    // The region's date, posted back as shown, is read as the same date
+    String page = _get(_ITEMS, "");
+    List added = _values(page, "Added");
+    assertEquals(1, added.size());
+    page = _get(_ITEMS, "?event=region&key=11&Id=11&Grade=1&Photo=&Added=" +
+                        URLEncoder.encode((String)added.get(0), "UTF-8"));
+    assertTrue(page, !page.contains("not a valid"));
+    assertEquals(added, _values(page, "Added"));
+    assertEquals("[1, 1]", _checked(page).toString());
+  }
+
+  @Test
+  public void testMedia() throws IOException
+  {
+    ByteArrayOutputStream photo = new ByteArrayOutputStream();
+    ImageIO.write(new BufferedImage(2, 3, BufferedImage.TYPE_INT_RGB), "png", photo);
+    TestServer.Response response =
+      _server.postFile(_ITEMS, "Photo", "p.png", "image/png", photo.toByteArray(),
+                       "event", "upload", "key", "13");
+    assertEquals(response.body, 200, response.status);
+
+    // The image and the media link the photo, which is served with its type
+    List sources = _matches("(?:<img src|<object data)=\"(ordmedia[^\"]*key=13[^\"]*)\"",
+                            response.body);
+    assertEquals(response.body, 2, sources.size());
+    assertTrue(response.body, response.body.contains("width=\"2\" height=\"3\""));
+    assertTrue(response.body, response.body.contains("type=\"image/png\""));
+    TestServer.Response media =
+      _server.get(_server.resolve(_ITEMS, (String)sources.get(0)));
+    assertEquals(200, media.status);
+    assertEquals("image/png", media.contentType);
+    assertEquals(new String(photo.toByteArray(), "UTF-8"), media.body);
+  }
+
   // Drops the cookies, so that the next request starts a new session
   private static void _newSession()
   {
@@ -214,6 +269,12 @@ public class JboPageTest
                     page);
   }
 
+  // The values of the checked radio buttons
+  private static List _checked(String page)
+  {
+    return _matches("<input type=\"radio\" [^>]*value=\"([^\"]*)\" checked", page);
+  }
+
   // The values of the options of the choice of departments
   private static List _options(String page)
   {
@@ -251,6 +312,7 @@ public class JboPageTest
 
   private static final String _PAGE = "/test/emp.uix";
   private static final String _COMPONENTS = "/test/components.uix";
+  private static final String _ITEMS = "/test/items.uix";
 
   private static TestServer _server;
   private CookieHandler _oldCookies;

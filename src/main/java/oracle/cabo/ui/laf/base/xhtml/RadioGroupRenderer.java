@@ -7,8 +7,9 @@ import oracle.cabo.ui.UINode;
 import oracle.cabo.ui.io.OutputMethod;
 
 /**
- * Renders a group of radio buttons in a "div" element: a radioSet renders
- * its radio buttons, which take their name from it; a radioGroup renders
+ * Renders a group of radio buttons in a "div" element: a radioSet (or
+ * messageRadioSet) renders its radio buttons, which take their name from it
+ * wherever they render in it (RadioOptionRenderer); a radioGroup renders
  * a radio button of its name for each option that its children render
  * (OptionRenderer), the one whose value is its selectedValue (or whose index
  * is its selectedIndex, or that is selected) checked.  A read-only group
@@ -37,9 +38,18 @@ public class RadioGroupRenderer extends XhtmlLafRenderer
     UINode           node
     ) throws IOException
   {
-    if (isEqualMarlinName(node, "radioSet"))
+    if (isEqualMarlinName(node, "radioSet") ||
+        isEqualMarlinName(node, "messageRadioSet"))
     {
-      super.renderContent(context, node);
+      Object oldSet = RadioOptionRenderer.__setRadioSet(context, node);
+      try
+      {
+        super.renderContent(context, node);
+      }
+      finally
+      {
+        RadioOptionRenderer.__setRadioSet(context, oldSet);
+      }
       return;
     }
 

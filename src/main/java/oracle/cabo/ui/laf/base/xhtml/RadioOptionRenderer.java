@@ -5,12 +5,14 @@ import java.io.IOException;
 import oracle.cabo.ui.AttributeKey;
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.UINode;
+import oracle.cabo.ui.UINodeProxy;
 import oracle.cabo.ui.io.OutputMethod;
 
 /**
  * Renders a radio button: an "input" element of type "radio", labelled
- * with its text.  An option of a radio set takes its name, and whether it
- * is selected, disabled or read-only, from the set as well: it is selected
+ * with its text.  An option rendered in a radio set (RadioGroupRenderer)
+ * takes its name, and whether it is selected, disabled or read-only, from
+ * the set as well, as the set is in its own context: it is selected
  * if the set's selectedValue is its value, or the set's selectedIndex its
  * index.  A read-only radio button is rendered as a non-element: its text
  * alone.
@@ -126,16 +128,28 @@ public class RadioOptionRenderer extends XhtmlLafRenderer
     return disabled;
   }
 
+  /**
+   * Makes the radio set, or null, the one that the radio buttons rendered
+   * next belong to, asked in the given context, its own; returns the one it
+   * was, which is passed back here when the set is done.
+   */
+  static Object __setRadioSet(
+    RenderingContext context,
+    Object           set)
+  {
+    Object old = context.getProperty(MARLIN_NAMESPACE, _RADIO_SET_PROPERTY);
+    if ((set != null) && !(set instanceof RadioSet))
+      set = new RadioSet((UINode)set, context);
+    context.setProperty(MARLIN_NAMESPACE, _RADIO_SET_PROPERTY, set);
+    return old;
+  }
+
   // Returns the radio set the option is rendered in, or null
   private static UINode _getRadioSet(
     RenderingContext context,
     UINode           option)
   {
-    UINode parent = context.getAncestorNode(1);
-    if ((parent != null) && isEqualMarlinName(parent, "radioSet"))
-      return parent;
-
-    return null;
+    return (UINode)context.getProperty(MARLIN_NAMESPACE, _RADIO_SET_PROPERTY);
   }
 
   // Returns true if the attribute is true on the option or its set
@@ -149,4 +163,34 @@ public class RadioOptionRenderer extends XhtmlLafRenderer
            ((set != null) &&
             Boolean.TRUE.equals(set.getAttributeValue(context, key)));
   }
+
+  // A radio set, asked in its own context whatever context it is asked in:
+  // its buttons may render in another, such as a template's caller's
+  private static final class RadioSet extends UINodeProxy
+  {
+    RadioSet(
+      UINode           set,
+      RenderingContext context)
+    {
+      _set = set;
+      _context = context;
+    }
+
+    @Override
+    protected UINode getUINode()
+    {
+      return _set;
+    }
+
+    @Override
+    protected RenderingContext getRenderingContext(RenderingContext context)
+    {
+      return _context;
+    }
+
+    private final UINode           _set;
+    private final RenderingContext _context;
+  }
+
+  private static final Object _RADIO_SET_PROPERTY = new Object();
 }
