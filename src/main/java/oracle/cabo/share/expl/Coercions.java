@@ -2,6 +2,8 @@ package oracle.cabo.share.expl;
 
 import java.awt.Color;
 
+import oracle.cabo.share.xml.XMLUtils;
+
 /**
  * Converts values to the types that attributes, bean properties and
  * function parameters ask for.
@@ -147,6 +149,10 @@ public final class Coercions
       return toColor(value);
     if ((type == Class.class) && (value instanceof String))
       return _toClass((String)value);
+    // A list of names, such as the IDs of partial targets, is written
+    // separated by whitespace
+    if ((type == String[].class) && (value instanceof String))
+      return XMLUtils.parseNameTokens((String)value);
 
     throw _cannotConvert(value, type);
   }

@@ -1,6 +1,9 @@
 package oracle.cabo.ui.partial;
 
 import java.io.IOException;
+import java.net.URLEncoder;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import oracle.cabo.servlet.BajaContext;
 import oracle.cabo.servlet.Page;
@@ -17,7 +20,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * Partial page requests through UIXServlet: partial.uix has a heading and
  * two stack layouts, "first" and "second", that show the count its "count"
- * event handler was sent.
+ * event handler was sent; a choice whose client action sends that event
+ * for "second", and a table that renders itself and "first" partially.
  */
 public class PartialPageTest
 {
@@ -53,6 +57,39 @@ public class PartialPageTest
     String body = _get("event=count&n=9&partial=true&partialTargets=first+second");
     assertTrue(body, body.contains("First count:"));
     assertTrue(body, body.contains("Second count:"));
+    assertFalse(body, body.contains("Page heading"));
+  }
+
+  @Test
+  public void testPageScriptsAskForParts() throws IOException
+  {
+    String page = _get("");
+
+    // The choice's firePartialAction submits the form, choice "n" among
+    // its fields, with its targets
+    Matcher choice = Pattern.compile(
+      "onchange=\"_submitPartialChange\\('f',1,\\{([^}]*)\\}").matcher(page);
+    assertTrue(page, choice.find());
+    StringBuffer fields = new StringBuffer("n=2");
+    Matcher field = Pattern.compile("'([^']*)':'([^']*)'").matcher(choice.group(1));
+    while (field.find())
+      fields.append('&').append(field.group(1)).append('=').
+        append(URLEncoder.encode(field.group(2), "UTF-8"));
+    assertTrue(fields.toString(),
+               fields.toString().contains("partialTargets=second&partial=true"));
+    String body = SERVER.postForm("/test/partial.uix", fields.toString());
+    assertTrue(body, body.contains("Second count:"));
+    assertTrue(body, body.contains("2"));
+    assertFalse(body, body.contains("First count:"));
+
+    // The table's Next link asks for the table and its partial targets
+    Matcher next = Pattern.compile(
+      "onclick=\"_firePartialChange\\('([^']*)'\\)").matcher(page);
+    assertTrue(page, next.find());
+    body = SERVER.getPage(SERVER.resolve("/test/partial.uix", next.group(1)));
+    assertTrue(body, body.contains("3-4 of 6"));
+    assertTrue(body, body.contains("First count:"));
+    assertFalse(body, body.contains("Second count:"));
     assertFalse(body, body.contains("Page heading"));
   }
 

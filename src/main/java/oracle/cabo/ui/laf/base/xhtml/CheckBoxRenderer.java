@@ -29,6 +29,7 @@ public class CheckBoxRenderer extends XhtmlLafRenderer
       return;
     }
 
+    renderClientActionDependencies(context, node);
     OutputMethod out = context.getOutputMethod();
     String id = __getLabelledID(context, node);
 
@@ -48,6 +49,19 @@ public class CheckBoxRenderer extends XhtmlLafRenderer
     out.endElement("input");
 
     __renderLabel(context, id, getText(context, node));
+  }
+
+  /**
+   * Returns the onclick handler: the onClick attribute followed by the
+   * script of the primary client action.
+   */
+  @Override
+  protected Object getOnClick(
+    RenderingContext context,
+    UINode           node)
+  {
+    return getChainedClientActionScript(context, node,
+                                        super.getOnClick(context, node), null);
   }
 
   /**

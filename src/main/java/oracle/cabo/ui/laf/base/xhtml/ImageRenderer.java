@@ -23,6 +23,7 @@ public class ImageRenderer extends XhtmlLafRenderer
     UINode           node
     ) throws IOException
   {
+    renderClientActionDependencies(context, node);
     OutputMethod out = context.getOutputMethod();
     Object destination = getDestinationAttr(context, node);
     Object onClick = getOnClick(context, node);
@@ -60,6 +61,20 @@ public class ImageRenderer extends XhtmlLafRenderer
 
     if (isLink)
       out.endElement("a");
+  }
+
+  /**
+   * Returns the onclick handler: the onClick attribute followed by the
+   * script of the primary client action.
+   */
+  @Override
+  protected Object getOnClick(
+    RenderingContext context,
+    UINode           node)
+  {
+    return getChainedClientActionScript(context, node,
+                                        super.getOnClick(context, node),
+                                        Boolean.FALSE);
   }
 
   /**

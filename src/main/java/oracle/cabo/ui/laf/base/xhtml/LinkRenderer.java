@@ -107,9 +107,11 @@ public class LinkRenderer extends XhtmlLafRenderer
   }
 
   /**
-   * Returns the onclick handler: the onClick attribute followed by the
-   * script of the primary client action, unless the link is disabled or
-   * saving the model is disabled.
+   * Returns the onclick handler: the onClick attribute, then, in a link
+   * container with partial targets (such as a sub tab layout), the partial
+   * page request of the destination for them, followed by the script of the
+   * primary client action, unless the link is disabled or saving the model
+   * is disabled.
    */
   @Override
   protected Object getOnClick(
@@ -117,19 +119,25 @@ public class LinkRenderer extends XhtmlLafRenderer
     UINode           node)
   {
     Object onClick = super.getOnClick(context, node);
-    if (isDisabled(context, node) ||
-        (getRenderingProperty(context, _SAVE_MODEL_DISABLED_PROPERTY) != null))
+    if (isDisabled(context, node))
       return onClick;
 
-    ClientAction action = ClientActionUtils.getPrimaryClientAction(context,
-                                                                   node);
-    if (action == null)
+    Object targets = context.getProperty(MARLIN_NAMESPACE,
+                                         LINK_CONTAINER_PARTIAL_TARGETS_PROPERTY);
+    Object destination = node.getAttributeValue(context, DESTINATION_ATTR);
+    if ((targets != null) && (destination != null) &&
+        supportsPartialRendering(context))
+      onClick = XhtmlLafUtils.getChainedJS(
+                  onClick,
+                  XhtmlLafUtils.getFirePartialChangeHandler(
+                    context, destination.toString(), targets.toString()),
+                  true);
+
+    if (getRenderingProperty(context, _SAVE_MODEL_DISABLED_PROPERTY) != null)
       return onClick;
 
-    return XhtmlLafUtils.getChainedJS(onClick,
-                                      action.getScript(context, node,
-                                                       Boolean.FALSE),
-                                      true);
+    return getChainedClientActionScript(context, node, onClick,
+                                        Boolean.FALSE);
   }
 
   /**

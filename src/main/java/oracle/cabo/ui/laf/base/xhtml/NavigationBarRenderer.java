@@ -18,7 +18,9 @@ import oracle.cabo.ui.io.OutputMethod;
  * of records shown; a block size of 1 steps with buttons.  The links go to
  * the destination with the parameters event ("goto"), source (the name of
  * the bar), value and size, or, if the bar submits its form, submit the
- * form with them.  The texts are the translations of NAVBAR_MULTI_BACK_TEXT
+ * form with them; with partialTargets (which a table that renders
+ * partially sets), they send them as a partial page request for those
+ * targets.  The texts are the translations of NAVBAR_MULTI_BACK_TEXT
  * and NAVBAR_MULTI_NEXT_TEXT ("Previous {0}", "Next {0}"), shown disabled
  * as NAVBAR_MULTI_DISABLED_BACK_TEXT and NAVBAR_MULTI_DISABLED_NEXT_TEXT
  * on the first and the last block, and NAVBAR_MULTI_FORMAT ("{0}-{1}{2}{3}":
@@ -208,10 +210,13 @@ public class NavigationBarRenderer extends XhtmlLafRenderer
                  enabled ? _getSubmitScript(context, node, value, size) : null,
                  text, null);
     else
-      button = createSingleItemURLButton(
-                 context, last,
-                 enabled ? _getURL(context, node, value, size) : null,
-                 text, null);
+    {
+      String url = enabled ? _getURL(context, node, value, size) : null;
+      String handler = _getPartialChangeHandler(context, node, url);
+      button = (handler == null)
+        ? createSingleItemURLButton(context, last, url, text, null)
+        : createSingleItemSubmitButton(context, last, handler, text, null);
+    }
 
     NodeUtils.setTextAndAccessKey(button, text, TEXT_ATTR);
     button.render(context);
@@ -244,11 +249,12 @@ public class NavigationBarRenderer extends XhtmlLafRenderer
       }
       else
       {
-        renderEncodedURIAttribute(context, "href",
-                                  _getURL(context, node, value,
-                                          getIntAttributeValue(context, node,
-                                                               BLOCK_SIZE_ATTR,
-                                                               10)));
+        String url = _getURL(context, node, value,
+                             getIntAttributeValue(context, node,
+                                                  BLOCK_SIZE_ATTR, 10));
+        renderEncodedURIAttribute(context, "href", url);
+        renderAttribute(context, "onclick",
+                        _getPartialChangeHandler(context, node, url));
       }
     }
     else
@@ -364,12 +370,55 @@ public class NavigationBarRenderer extends XhtmlLafRenderer
     String formName = XhtmlLafUtils.getSubmitFormName(context, node);
     boolean validate = !Boolean.TRUE.equals(node.getAttributeValue(context,
                                                                    UNVALIDATED_ATTR));
-    return "return submitForm('" + XhtmlLafUtils.escapeJS(formName) + "'," +
+    String[] parameters = _getParameters(context, node, value, size);
+    String targets = _getPartialTargets(context, node);
+    if (targets != null)
+    {
+      String[] partial = new String[parameters.length + 4];
+      System.arraycopy(parameters, 0, partial, 0, parameters.length);
+      partial[parameters.length] =
+        context.getURLEncoder().encodeParameter("partialTargets");
+      partial[parameters.length + 1] = targets;
+      partial[parameters.length + 2] =
+        context.getURLEncoder().encodeParameter("partial");
+      partial[parameters.length + 3] = "true";
+      parameters = partial;
+    }
+
+    return "return " +
+           ((targets == null) ? "submitForm('" : "_submitPartialChange('") +
+           XhtmlLafUtils.escapeJS(formName) + "'," +
            (validate ? "1" : "0") + "," +
-           XhtmlLafUtils.encodeJSEventObject(context, formName,
-                                             _getParameters(context, node,
-                                                            value, size)) +
+           XhtmlLafUtils.encodeJSEventObject(context, formName, parameters) +
            ");";
+  }
+
+  // Returns the IDs, separated by spaces, of the parts of the page that the
+  // bar's requests render again, as its partialTargets give them (a table
+  // sets them when it renders partially), or null if they render the whole
+  // page
+  private static String _getPartialTargets(
+    RenderingContext context,
+    UINode           node)
+  {
+    if (!supportsPartialRendering(context))
+      return null;
+
+    return XhtmlLafUtils.getPartialTargets(context, node, null);
+  }
+
+  // Returns the onclick handler that loads the URL as a partial page
+  // request, or null if the bar's requests render the whole page
+  private static String _getPartialChangeHandler(
+    RenderingContext context,
+    UINode           node,
+    String           url)
+  {
+    String targets = _getPartialTargets(context, node);
+    if ((targets == null) || (url == null))
+      return null;
+
+    return XhtmlLafUtils.getFirePartialChangeHandler(context, url, targets);
   }
 
   private static String[] _getParameters(

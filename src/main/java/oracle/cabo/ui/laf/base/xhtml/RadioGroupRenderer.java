@@ -38,6 +38,7 @@ public class RadioGroupRenderer extends XhtmlLafRenderer
     UINode           node
     ) throws IOException
   {
+    renderClientActionDependencies(context, node);
     if (isEqualMarlinName(node, "radioSet") ||
         isEqualMarlinName(node, "messageRadioSet"))
     {
@@ -57,7 +58,8 @@ public class RadioGroupRenderer extends XhtmlLafRenderer
       Boolean.TRUE.equals(node.getAttributeValue(context, READ_ONLY_ATTR));
     final boolean disabled = isDisabled(context, node);
     final String name = getTransformedName(context, node);
-    final Object onClick = node.getAttributeValue(context, ON_CHANGE_ATTR);
+    final Object onClick = getChainedClientActionScript(
+      context, node, node.getAttributeValue(context, ON_CHANGE_ATTR), null);
     Object old = OptionRenderer.__setContainer(context,
       new OptionRenderer.Container(context, node)
       {

@@ -36,6 +36,7 @@ public class RadioOptionRenderer extends XhtmlLafRenderer
       return;
     }
 
+    renderClientActionDependencies(context, option);
     OutputMethod out = context.getOutputMethod();
     String id = CheckBoxRenderer.__getLabelledID(context, option);
 
@@ -72,6 +73,24 @@ public class RadioOptionRenderer extends XhtmlLafRenderer
     Object text = getText(context, option);
     if (text != null)
       context.getOutputMethod().writeText(text);
+  }
+
+  /**
+   * Returns the onclick handler: the onClick attribute followed by the
+   * script of the primary client action of the radio button, then by that
+   * of its radio set.
+   */
+  @Override
+  protected Object getOnClick(
+    RenderingContext context,
+    UINode           option)
+  {
+    Object onClick = getChainedClientActionScript(
+                       context, option, super.getOnClick(context, option),
+                       null);
+    UINode set = _getRadioSet(context, option);
+    return (set == null)
+      ? onClick : getChainedClientActionScript(context, set, onClick, null);
   }
 
   /**

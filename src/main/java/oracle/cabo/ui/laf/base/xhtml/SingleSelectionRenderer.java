@@ -37,6 +37,7 @@ public class SingleSelectionRenderer extends XhtmlLafRenderer
     if (table.getRenderStage().getStage() == RenderStage.DATA_STAGE)
     {
       int row = table.getRowData().getCurrentRow();
+      renderClientActionDependencies(context, node);
       _renderRowSelector(context, node, table, getInputType(),
                          isRowSelected(context, node, row));
     }
@@ -119,7 +120,9 @@ public class SingleSelectionRenderer extends XhtmlLafRenderer
     renderAttribute(context, "title",
                     node.getAttributeValue(context, SHORT_DESC_ATTR));
     renderAttribute(context, "onclick",
-                    node.getAttributeValue(context, ON_CLICK_ATTR));
+                    getChainedClientActionScript(
+                      context, node,
+                      node.getAttributeValue(context, ON_CLICK_ATTR), null));
     out.endElement("input");
   }
 }

@@ -23,6 +23,34 @@ public class StyledTextRenderer extends XhtmlLafRenderer
   }
 
   /**
+   * Writes what the primary client action needs, then starts the element.
+   * @exception IOException if an I/O error occurs during rendering
+   */
+  @Override
+  protected void prerender(
+    RenderingContext context,
+    UINode           node
+    ) throws IOException
+  {
+    renderClientActionDependencies(context, node);
+    super.prerender(context, node);
+  }
+
+  /**
+   * Returns the onclick handler: the onClick attribute followed by the
+   * script of the primary client action.
+   */
+  @Override
+  protected Object getOnClick(
+    RenderingContext context,
+    UINode           node)
+  {
+    return getChainedClientActionScript(context, node,
+                                        super.getOnClick(context, node),
+                                        Boolean.FALSE);
+  }
+
+  /**
    * Writes the attributes of the element, with the destination of a link.
    * @exception IOException if an I/O error occurs during rendering
    */

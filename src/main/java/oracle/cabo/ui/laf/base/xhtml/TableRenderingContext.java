@@ -419,20 +419,20 @@ public class TableRenderingContext extends RenderingContextProxy
   /**
    * Returns the IDs of the nodes that the table's events render again
    * partially, or null if they render the whole page: the table's own ID
-   * and its partialTargets, unless its partialRenderMode is unset or
-   * "none".
+   * and its partialTargets (a list of IDs, or one text of them separated by
+   * spaces), when its partialRenderMode is set and not "none", or, with
+   * that mode unset, when it has partialTargets.
    */
   public String[] getPartialTargets()
   {
     Object mode = _table.getAttributeValue(this, PARTIAL_RENDER_MODE_ATTR);
-    if ((mode == null) || "none".equals(mode))
+    String[] others = XhtmlLafUtils.getPartialTargets(this, _table);
+    if ((mode == null) ? (others == null) : "none".equals(mode))
       return null;
 
     Object id = _table.getAttributeValue(this, ID_ATTR);
-    Object targets = _table.getAttributeValue(this, PARTIAL_TARGETS_ATTR);
-    String[] others = (targets instanceof String[])
-                        ? (String[])targets
-                        : new String[0];
+    if (others == null)
+      others = new String[0];
 
     if (id == null)
       return (others.length == 0) ? null : others;

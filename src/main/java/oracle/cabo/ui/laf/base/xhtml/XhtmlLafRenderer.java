@@ -8,6 +8,8 @@ import oracle.cabo.share.agent.Agent;
 import oracle.cabo.ui.NodeRole;
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.UINode;
+import oracle.cabo.ui.action.ClientAction;
+import oracle.cabo.ui.action.ClientActionUtils;
 import oracle.cabo.ui.io.OutputMethod;
 import oracle.cabo.ui.laf.base.BaseLafRenderer;
 
@@ -128,6 +130,44 @@ public class XhtmlLafRenderer extends BaseLafRenderer implements XhtmlLafConstan
     UINode           node)
   {
     return node.getAttributeValue(context, ON_CLICK_ATTR);
+  }
+
+  /**
+   * Writes what the script of the primary client action of the node needs,
+   * if it has one.
+   * @exception IOException if an I/O error occurs during rendering
+   */
+  protected static void renderClientActionDependencies(
+    RenderingContext context,
+    UINode           node
+    ) throws IOException
+  {
+    ClientAction action = ClientActionUtils.getPrimaryClientAction(context,
+                                                                   node);
+    if (action != null)
+      action.writeDependencies(context, node);
+  }
+
+  /**
+   * Returns the handler followed by the script of the primary client action
+   * of the node, which ends returning the return value unless it is null;
+   * the handler alone if the node has no primary client action.
+   */
+  protected static Object getChainedClientActionScript(
+    RenderingContext context,
+    UINode           node,
+    Object           handler,
+    Boolean          returnValue)
+  {
+    ClientAction action = ClientActionUtils.getPrimaryClientAction(context,
+                                                                   node);
+    if (action == null)
+      return handler;
+
+    return XhtmlLafUtils.getChainedJS(handler,
+                                      action.getScript(context, node,
+                                                       returnValue),
+                                      true);
   }
 
   /**

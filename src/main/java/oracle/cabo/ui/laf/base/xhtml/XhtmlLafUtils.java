@@ -6,11 +6,14 @@ import java.util.Enumeration;
 import java.util.Vector;
 
 import oracle.cabo.share.agent.Agent;
+import oracle.cabo.share.url.EncoderUtils;
 import oracle.cabo.share.url.FormEncoder;
+import oracle.cabo.share.url.URLEncoder;
 import oracle.cabo.ui.AttributeKey;
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.UINode;
 import oracle.cabo.ui.collection.AttributeMap;
+import oracle.cabo.ui.laf.base.BaseLafRenderer;
 import oracle.cabo.ui.laf.base.BaseLafUtils;
 import oracle.cabo.ui.laf.base.xhtml.jsLibs.Scriptlet;
 import oracle.cabo.ui.laf.icon.Icon;
@@ -188,6 +191,26 @@ public class XhtmlLafUtils extends BaseLafUtils
   public static String getFirePartialChangeHandler(String url)
   {
     return "_firePartialChange('" + escapeJS(url) + "');return false;";
+  }
+
+  /**
+   * Returns the onclick handler that, instead of following a link to the
+   * URL, loads it as a partial page request rendering again the targets,
+   * their IDs separated by spaces.
+   */
+  public static String getFirePartialChangeHandler(
+    RenderingContext context,
+    String           url,
+    String           targets)
+  {
+    URLEncoder encoder = context.getURLEncoder();
+    String partialURL = BaseLafRenderer.appendURLArguments(url, new String[]
+      {
+        encoder.encodeParameter("partialTargets"),
+          EncoderUtils.encodeUIXQueryParameter(targets),
+        encoder.encodeParameter("partial"), "true"
+      });
+    return getFirePartialChangeHandler(encoder.encodeURL(partialURL));
   }
 
   /**
