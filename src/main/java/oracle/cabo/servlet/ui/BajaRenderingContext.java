@@ -14,11 +14,13 @@ import oracle.cabo.servlet.BajaContext;
 import oracle.cabo.servlet.Page;
 import oracle.cabo.servlet.expl.ControllerVariableResolver;
 import oracle.cabo.servlet.ui.data.BajaDataProvider;
+import oracle.cabo.share.config.ApplicationConfiguration;
 import oracle.cabo.share.config.Configuration;
 import oracle.cabo.share.nls.LocaleContext;
 import oracle.cabo.share.nls.MutableLocaleContext;
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.ServletRenderingContext;
+import oracle.cabo.ui.data.DataProvider;
 import oracle.cabo.ui.data.provider.CachingDataProvider;
 import oracle.cabo.ui.expl.UIVariableResolver;
 
@@ -154,6 +156,14 @@ public class BajaRenderingContext extends ServletRenderingContext
     CachingDataProvider cpo = new CachingDataProvider(
                                     new BajaDataProvider(context));
     addDataProvider(cpo);
+
+    // The help provider of the application's configuration serves the
+    // helpTopics and helpSystem data objects.
+    DataProvider helpProvider = (DataProvider)
+      ApplicationConfiguration.getInstance(getServletContext(this)).getProperty(
+        ApplicationConfiguration.HELP_PROVIDER);
+    if (helpProvider != null)
+      addDataProvider(helpProvider);
 
     // Runs last, after the properties and data provider are in place.
     UIServiceUtils.__enableUIServices(context, this);

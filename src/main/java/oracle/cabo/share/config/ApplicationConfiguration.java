@@ -79,6 +79,9 @@ public class ApplicationConfiguration
   /** Boolean: in debug mode, whether each request's page and parameters are logged. */
   public static final String DEBUG_LOG_REQUEST_PARAMETERS = "debug-log-request-parameters";
 
+  /** HelpProvider: the data provider of the helpTopics and helpSystem data objects. */
+  public static final String HELP_PROVIDER = "help-provider";
+
   /** Boolean: whether dates are parsed leniently. */
   public static final String LENIENT_DATE_FORMATS = "lenient-date-formats";
 
@@ -385,7 +388,7 @@ public class ApplicationConfiguration
                              "oracle.cabo.ui.laf.config.LookAndFeelsConfigParser");
     _APPLICATION_PARSERS.put("uix-request-listeners",
                              "oracle.cabo.servlet.xml.parse.UIXRequestListenersConfigParser");
-    _APPLICATION_PARSERS.put("help-provider",
+    _APPLICATION_PARSERS.put(HELP_PROVIDER,
                              "oracle.cabo.ui.xml.parse.HelpProviderConfigParser");
   }
 }

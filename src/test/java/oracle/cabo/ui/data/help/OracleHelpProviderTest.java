@@ -3,11 +3,9 @@ package oracle.cabo.ui.data.help;
 import java.io.IOException;
 
 import oracle.cabo.servlet.TestServer;
-import oracle.cabo.share.config.ApplicationConfiguration;
-import oracle.cabo.ui.RenderingContext;
-import oracle.cabo.ui.ServletRenderingContext;
-import oracle.cabo.ui.data.DataObject;
-import oracle.cabo.ui.data.DataProvider;
+import oracle.cabo.servlet.UIXServlet;
+
+import org.eclipse.jetty.webapp.WebAppContext;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -16,8 +14,9 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The help provider configured in WEB-INF/uix-config.xml, through
- * UIXServlet: help.uix links to a topic of the helpTopics data object and to
- * the front page of the helpSystem one, which it gets from that provider.
+ * UIXServlet: pages/help.uix links to a topic of the helpTopics data object
+ * and to the front page of the helpSystem one, which the rendering context
+ * gets from that provider.
  */
 public class OracleHelpProviderTest
 {
@@ -43,25 +42,30 @@ public class OracleHelpProviderTest
       "href=\"http://help.example.com/ohw/aide?topic=getting%20started\""));
   }
 
-  /**
-   * The data provider of help.uix: the data object that the application's
-   * help provider gives for the name.
-   */
-  public static DataObject getHelpData(
-    RenderingContext context,
-    String           namespace,
-    String           name)
+  @Test
+  public void testWithoutConfiguration() throws Exception
   {
-    ApplicationConfiguration configuration =
-      ApplicationConfiguration.getInstance(
-        ServletRenderingContext.getServletContext(context));
-    DataProvider provider =
-      (DataProvider)configuration.getProperty("help-provider");
-    return provider.getDataObject(context, namespace, name);
+    // The same page in an application without WEB-INF/uix-config.xml
+    WebAppContext webApp = new WebAppContext();
+    webApp.setContextPath("/test");
+    webApp.setResourceBase("target/test-webapps/" +
+                           OracleHelpProviderTest.class.getName() + "/pages");
+    webApp.setParentLoaderPriority(true);
+    webApp.addServlet(UIXServlet.class, "*.uix");
+    TestServer server = TestServer.start(webApp, false);
+    try
+    {
+      String page = server.getPage("/test/help.uix");
+      assertTrue(page, page.contains("<a class=\"OraLink\">Start</a>"));
+    }
+    finally
+    {
+      server.stop();
+    }
   }
 
   private static String _get(String language) throws IOException
   {
-    return SERVER.getPage("/test/help.uix", language);
+    return SERVER.getPage("/test/pages/help.uix", language);
   }
 }
