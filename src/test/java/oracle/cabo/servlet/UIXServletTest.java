@@ -23,7 +23,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * Serves the pages of a test web application through UIXServlet in Jetty:
  * page1.uix has a form whose events run a set, a method and a go handler,
- * upload.uix a method handler for an uploaded file.
+ * upload.uix a method handler for an uploaded file, quickLinks.uix quick
+ * links to its headers.
  */
 public class UIXServletTest
 {
@@ -95,6 +96,16 @@ public class UIXServletTest
                              .matcher(response.location);
     assertTrue(response.location, content.find());
     assertEquals(_hex(data), content.group(1));
+  }
+
+  @Test
+  public void testQuickLinkAnchor() throws IOException
+  {
+    // The first header found gets no link (QuickLinksRenderer.walkNode)
+    String page = SERVER.getPage("/test/quickLinks.uix");
+    assertTrue(page, page.contains("href=\"#Details\" class=\"OraLink\">"));
+    assertTrue(page, page.contains(
+      "<a name=\"Details\"></a><div><h1 class=\"OraHeader\">Details</h1>"));
   }
 
   @Test

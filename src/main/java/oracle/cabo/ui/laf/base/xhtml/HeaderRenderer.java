@@ -5,6 +5,7 @@ import java.io.IOException;
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.UINode;
 import oracle.cabo.ui.io.OutputMethod;
+import oracle.cabo.ui.laf.base.desktop.QuickLinksUtils;
 
 /**
  * Renders a header: a "div" element starting with its text as a heading
@@ -36,6 +37,7 @@ public class HeaderRenderer extends XhtmlLafRenderer
     UINode           node
     ) throws IOException
   {
+    QuickLinksUtils.renderHeaderAnchor(context, getText(context, node));
     super.prerender(context, node);
 
     int depth = _getDepth(context) + 1;

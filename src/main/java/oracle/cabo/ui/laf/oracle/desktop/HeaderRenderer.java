@@ -8,6 +8,7 @@ import oracle.cabo.ui.io.OutputMethod;
 import oracle.cabo.ui.laf.LookAndFeel;
 import oracle.cabo.ui.laf.base.IconKey;
 import oracle.cabo.ui.laf.base.desktop.HtmlLafRenderer;
+import oracle.cabo.ui.laf.base.desktop.QuickLinksUtils;
 import oracle.cabo.ui.laf.base.xhtml.XhtmlLafUtils;
 import oracle.cabo.ui.laf.icon.Icon;
 import oracle.cabo.ui.laf.oracle.html.OracleIconKeyConstants;
@@ -53,6 +54,7 @@ public class HeaderRenderer extends HtmlLafRenderer implements BlafConstants
     UINode           node
     ) throws IOException
   {
+    QuickLinksUtils.renderHeaderAnchor(context, getText(context, node));
     super.prerender(context, node);
 
     int size = _getSize(context, node);
