@@ -1,8 +1,8 @@
 // The common script library of the framework's pages, which the head of a
 // page loads: the client formats of the validaters, partial page requests,
-// the calendar and its dialogs, secondary windows, the color picker and the
-// selection of trees.  The page itself defines submitForm(form, validate,
-// parameters) (see FormRenderer).
+// the calendar and its dialogs, secondary windows, the color picker and
+// palette and the selection of trees.  The page itself defines
+// submitForm(form, validate, parameters) (see FormRenderer).
 
 //
 // Client formats: validate(value) returns the message of a bad value, and
@@ -470,6 +470,22 @@ function _cpsel(color)
   }
 
   window.close();
+  return false;
+}
+
+// Sets the color chosen in the color palette of the ID, "#RRGGBB" or null
+// for transparent, in the color field registered under that ID in _cfBus,
+// and shows it in the field's swatch.
+function _cfsel(id, color)
+{
+  var field = window._cfBus && _cfBus[id];
+  if (field)
+  {
+    field.value = (color == null) ? (_cfTransText || 'transparent') : color;
+    if (window._cfsw)
+      _cfsw(field);
+  }
+
   return false;
 }
 

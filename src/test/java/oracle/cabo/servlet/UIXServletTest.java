@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
  * Serves the pages of a test web application through UIXServlet in Jetty:
  * page1.uix has a form whose events run a set, a method and a go handler,
  * upload.uix a method handler for an uploaded file, quickLinks.uix quick
- * links to its headers.
+ * links to its headers, include.uix includes page2.uix.
  */
 public class UIXServletTest
 {
@@ -106,6 +106,14 @@ public class UIXServletTest
     assertTrue(page, page.contains("href=\"#Details\" class=\"OraLink\">"));
     assertTrue(page, page.contains(
       "<a name=\"Details\"></a><div><h1 class=\"OraHeader\">Details</h1>"));
+  }
+
+  @Test
+  public void testIncludedPage() throws IOException
+  {
+    String body = SERVER.getPage("/test/include.uix");
+    assertEquals(body, 1, body.split("Including page", -1).length - 1);
+    assertEquals(body, 1, body.split("Second page", -1).length - 1);
   }
 
   @Test

@@ -33,7 +33,10 @@ public class ExtensionPageEncoder extends DefaultPageEncoder
 
   String __getRequestedPageName(HttpServletRequest request)
   {
-    String name = __stripSlash(request.getServletPath());
+    // During an include, the servlet path is still the including page's
+    Object included = request.getAttribute(_INCLUDE_SERVLET_PATH);
+    String name = __stripSlash((included != null) ? included.toString()
+                                                  : request.getServletPath());
     if (name.endsWith(_extension))
       name = name.substring(0, name.length() - _extension.length());
 
@@ -47,4 +50,7 @@ public class ExtensionPageEncoder extends DefaultPageEncoder
   }
 
   private final String _extension;
+
+  private static final String _INCLUDE_SERVLET_PATH =
+    "javax.servlet.include.servlet_path";
 }

@@ -27,7 +27,9 @@ import oracle.cabo.ui.laf.base.xhtml.XhtmlLafUtils;
  * the selected items, or all of them, from one list to the other, the
  * trailing list, and, if the shuttle is reorderable, the buttons that move
  * the selected items of the trailing list up and down.  The buttons run a
- * small script on the "select" elements of the two lists in the form.
+ * small script on the "select" elements of the two lists in the form; when
+ * the form is submitted, all the items of the trailing list, and of the
+ * leading one if it has a name, are posted under the list's name.
  * The shuttle is rendered as a tree of nodes built once.
  */
 public class ShuttleRenderer extends UINodeRenderer
@@ -79,7 +81,7 @@ public class ShuttleRenderer extends UINodeRenderer
                           new ScriptBoundValue(_REORDER, true, true)));
 
     ScriptBean script = new ScriptBean();
-    script.setText(_SCRIPT);
+    script.setAttributeValue(UIConstants.TEXT_ATTR, new PostScriptBoundValue());
 
     BaseMutableUINode shuttle = new HTMLWebBean("div");
     shuttle.addIndexedChild(script);
@@ -253,6 +255,40 @@ public class ShuttleRenderer extends UINodeRenderer
     private final boolean _all;
   }
 
+  /**
+   * The script of the shuttle, followed by the call of
+   * _shuttlePost(form, lists) with the named lists of the shuttle rendered.
+   */
+  private static final class PostScriptBoundValue implements BoundValue
+  {
+    public Object getValue(RenderingContext context)
+    {
+      UINode shuttle = (UINode)RootBoundValue.getBoundValue().getValue(context);
+      String formName = BaseLafUtils.getParentFormName(context);
+      if ((shuttle == null) || (formName == null))
+        return _SCRIPT;
+
+      StringBuffer script = new StringBuffer(_SCRIPT);
+      script.append("_shuttlePost('").append(XhtmlLafUtils.escapeJS(formName))
+            .append("',[");
+      String[] children = { _TRAILING_CHILD, _LEADING_CHILD };
+      String separator = "'";
+      for (int i = 0; i < children.length; i++)
+      {
+        String name = ScriptBoundValue._getListName(context, shuttle,
+                                                    children[i]);
+        if (name != null)
+        {
+          script.append(separator).append(XhtmlLafUtils.escapeJS(name))
+                .append('\'');
+          separator = ",'";
+        }
+      }
+
+      return script.append("]);").toString();
+    }
+  }
+
   private UINode _compositeNode;
 
   private static final String _STYLE_CLASS = "OraShuttle";
@@ -266,7 +302,9 @@ public class ShuttleRenderer extends UINodeRenderer
   // _shuttleMove(f, a, b, all) moves the selected (or all) options of the
   // select a of the form f to the select b; _shuttleReorder(f, l, down,
   // all) moves the selected options of the select l one place (or, with
-  // all, as far as they go) up or down.
+  // all, as far as they go) up or down; _shuttlePost(f, lists) posts all
+  // the options of the lists named, each under its name, when the form f
+  // is submitted.
   private static final String _SCRIPT =
     "function _shuttleMove(f,a,b,all){" +
     "var s=document.forms[f][a],t=document.forms[f][b];" +
@@ -280,5 +318,11 @@ public class ShuttleRenderer extends UINodeRenderer
     "var d=down?i+1:i-1;if(!o.selected||d<0||d>=n||s.options[d].selected)" +
     "continue;var p=s.options[d];" +
     "s.options[d]=new Option(o.text,o.value,false,true);" +
-    "s.options[i]=new Option(p.text,p.value);}}}";
+    "s.options[i]=new Option(p.text,p.value);}}}" +
+    "function _shuttlePost(f,l){f=document.forms[f];" +
+    "if(f&&f.addEventListener)f.addEventListener('formdata',function(e){" +
+    "for(var i=0;i<l.length;i++){var s=f[l[i]];" +
+    "if(!s||!s.options||s.disabled)continue;e.formData['delete'](l[i]);" +
+    "for(var j=0;j<s.options.length;j++)" +
+    "e.formData.append(l[i],s.options[j].value);}});}";
 }

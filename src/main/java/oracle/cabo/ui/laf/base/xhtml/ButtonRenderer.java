@@ -4,11 +4,14 @@ import java.io.IOException;
 
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.UINode;
+import oracle.cabo.ui.action.FireAction;
 import oracle.cabo.ui.io.OutputMethod;
 
 /**
  * Renders a button as a "button" element holding its text: a submit button
- * submits its form, sending its event as the "event" parameter; a reset
+ * submits its form, sending its event as the "event" parameter (where
+ * scripts run, through submitForm() as links send theirs, so that the form
+ * holds no second control named "event" beside the hidden field); a reset
  * button resets its form; any other button goes to its destination when
  * clicked.
  */
@@ -51,7 +54,7 @@ public class ButtonRenderer extends XhtmlLafRenderer
         value = event;
       }
 
-      if (name != null)
+      if ((name != null) && (_getEventAction(context, node) == null))
       {
         context.getFormEncoder().registerFormParameter(name);
         out.writeAttribute("name", name);
@@ -84,6 +87,11 @@ public class ButtonRenderer extends XhtmlLafRenderer
     UINode           node)
   {
     Object onClick = super.getOnClick(context, node);
+    FireAction action = _getEventAction(context, node);
+    if (action != null)
+      return XhtmlLafUtils.getChainedJS(
+               onClick, action.getScript(context, node, Boolean.FALSE), true);
+
     if ((onClick != null) || _SUBMIT_BUTTON.equals(node.getLocalName()) ||
         _RESET_BUTTON.equals(node.getLocalName()))
       return onClick;
@@ -112,6 +120,35 @@ public class ButtonRenderer extends XhtmlLafRenderer
       context.getOutputMethod().writeText(text);
 
     super.renderContent(context, node);
+  }
+
+  // The action that sends the event of a submit button inside a form where
+  // scripts run, or null: the event of its event attribute, or the value of
+  // a button named as the "event" parameter
+  private static FireAction _getEventAction(
+    RenderingContext context,
+    UINode           node)
+  {
+    if (!_SUBMIT_BUTTON.equals(node.getLocalName()) ||
+        !supportsScripting(context) || (getParentFormName(context) == null))
+      return null;
+
+    Object name = getTransformedName(context, node);
+    Object event = node.getAttributeValue(context, EVENT_ATTR);
+    if (name != null)
+    {
+      String eventParam =
+        context.getURLEncoder().encodeParameter(_EVENT_PARAM);
+      event = eventParam.equals(name)
+        ? node.getAttributeValue(context, VALUE_ATTR) : null;
+    }
+
+    if (event == null)
+      return null;
+
+    FireAction action = new FireAction();
+    action.setEvent(event.toString());
+    return action;
   }
 
   private static final String _SUBMIT_BUTTON = "submitButton";

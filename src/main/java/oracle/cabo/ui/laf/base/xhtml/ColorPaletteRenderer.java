@@ -14,8 +14,10 @@ import oracle.cabo.ui.io.OutputMethod;
  * transparent), as many in a row as its width says (8 by default), each
  * titled with the color in the form #RRGGBB; without colorData, the 216
  * colors of the web palette, 18 a row.  A cell holds a link that runs the
- * script getColorScript() gives for its color, if any.  A colorPicker
- * starts with its prompt.
+ * script getColorScript() gives for its color, if any: by default, that of
+ * a palette with an ID sets the color of the color field registered under
+ * that ID in _cfBus (see ColorFieldRenderer).  A colorPicker starts with
+ * its prompt.
  */
 public class ColorPaletteRenderer extends XhtmlLafRenderer
 {
@@ -89,14 +91,21 @@ public class ColorPaletteRenderer extends XhtmlLafRenderer
   /**
    * Returns the script that a cell of the color, #RRGGBB or null for
    * transparent, runs when chosen, or null for a cell without a link; this
-   * one returns null.
+   * one, where scripts run, hands the color of a palette with an ID to the
+   * color field of that palette ID with the script function _cfsel(id,
+   * color).
    */
   protected String getColorScript(
     RenderingContext context,
     UINode           node,
     String           color)
   {
-    return null;
+    Object id = node.getAttributeValue(context, ID_ATTR);
+    if ((id == null) || !supportsScripting(context))
+      return null;
+
+    return "return _cfsel('" + XhtmlLafUtils.escapeJS(id.toString()) + "'," +
+           ((color == null) ? "null" : "'" + color + "'") + ")";
   }
 
   // #RRGGBB, or null for no color

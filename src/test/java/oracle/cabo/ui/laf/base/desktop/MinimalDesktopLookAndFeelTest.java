@@ -68,8 +68,10 @@ public class MinimalDesktopLookAndFeelTest
     _assertContains(html, ">" + SamplePage.SHIP_AIR + "</label>");
     _assertContains(html, "<input type=\"text\" name=\"due\" value=\"3/15/24\"/>");
     _assertContains(html, ">Pick</a>");
-    _assertContains(html, "<button type=\"submit\" name=\"event\" value=\"save\">" +
-                          SamplePage.SAVE_TEXT + "</button>");
+    _assertContains(html, "<button type=\"submit\" onclick=\"submitForm(" +
+                          "'orderForm',1,{'event':'save','source':null});" +
+                          "return false;\">" + SamplePage.SAVE_TEXT +
+                          "</button>");
     _assertContains(html, "<button type=\"reset\">" + SamplePage.RESET_TEXT +
                           "</button>");
     _assertContains(html, "<button type=\"button\" onclick=\"document.location." +

@@ -19,7 +19,14 @@ import java.util.Arrays;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import oracle.cabo.servlet.BajaContext;
+import oracle.cabo.servlet.Page;
+import oracle.cabo.servlet.TestServer;
+import oracle.cabo.servlet.event.EventResult;
+import oracle.cabo.servlet.event.PageEvent;
 import oracle.cabo.share.nls.LocaleContext;
 import oracle.cabo.ui.MutableUINode;
 import oracle.cabo.ui.UIConstants;
@@ -52,6 +59,7 @@ import oracle.cabo.ui.validate.WMLPatternValidater;
 
 import org.junit.Assume;
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -62,10 +70,16 @@ import static org.junit.Assert.assertTrue;
  * Runs the scripts of pages that the renderers write, with the script
  * libraries of the web application (src/main/webapp), in node: run-page.js
  * loads a page into a small stand-in of a browser's document and reports
- * what the page does.  Skipped where node is not installed.
+ * what the page does.  The pages of webapp/ are served through UIXServlet,
+ * and what their scripts submit is posted back to it.  Skipped where node
+ * is not installed.
  */
 public class ClientScriptsTest
 {
+  @ClassRule
+  public static final TestServer SERVER =
+    new TestServer(ClientScriptsTest.class);
+
   @BeforeClass
   public static void checkNode()
   {
@@ -207,6 +221,74 @@ public class ClientScriptsTest
     assertTrue(out.toString(), out.contains("close null"));
   }
 
+  @Test
+  public void testScriptedEventBesideEventSubmitButton() throws Exception
+  {
+    // The form has a list of values, which needs a hidden "event" field
+    List<String> out = _run("/test", _servedPage("events.uix"),
+                            "eval:submitForm('f',0," +
+                            "{'event':'b','source':'dept'})",
+                            "click:btnA");
+    String body = _postSubmitted("events.uix", out, 0);
+    assertTrue(body, body.contains("<span id=\"msg\">dept</span>"));
+    body = _postSubmitted("events.uix", out, 1);
+    assertTrue(body, body.contains("<span id=\"msg\">a ran</span>"));
+  }
+
+  @Test
+  public void testShuttlePostsTheItemsOfItsLists() throws Exception
+  {
+    List<String> out = _run("/test", _servedPage("shuttle.uix"),
+                            "eval:document.forms.f.avail.options[1]" +
+                            ".selected=true", "click:Move",
+                            "eval:submitForm('f',0,{'event':'save'})");
+    String body = _postSubmitted("shuttle.uix", out, 0);
+    assertTrue(body, body.contains(
+      "<span id=\"chosen\">fig,pear | apple,plum</span>"));
+  }
+
+  /**
+   * The method handler of shuttle.uix's "save" event: the items of the
+   * trailing list, and of the leading one, as the result "chosen".
+   */
+  public static EventResult save(BajaContext context, Page page, PageEvent event)
+  {
+    EventResult result = new EventResult(page);
+    result.setProperty("chosen",
+                       String.join(",", event.getParameterValues("fruit")) +
+                       " | " +
+                       String.join(",", event.getParameterValues("avail")));
+    return result;
+  }
+
+  // Gets the page of webapp/ from the server and writes it to a file
+  private static File _servedPage(String name) throws IOException
+  {
+    _DIRECTORY.mkdirs();
+    File file = new File(_DIRECTORY, name + ".html");
+    Writer out = new OutputStreamWriter(new FileOutputStream(file), "UTF-8");
+    out.write(SERVER.getPage("/test/" + name));
+    out.close();
+    return file;
+  }
+
+  // Posts the body of the submission of the index to the served page,
+  // returning the page that answers
+  private static String _postSubmitted(
+    String       name,
+    List<String> out,
+    int          index) throws IOException
+  {
+    for (int i = 0; i < out.size(); i++)
+    {
+      Matcher body = _SUBMITTED_BODY.matcher(out.get(i));
+      if (body.matches() && (index-- == 0))
+        return SERVER.postForm("/test/" + name, body.group(1));
+    }
+
+    throw new AssertionError("No submission " + index + ": " + out);
+  }
+
   // Asserts that the form "f" was submitted, with the texts in the record
   private static void _assertSubmitted(List<String> out, String... texts)
   {
@@ -322,9 +404,18 @@ public class ClientScriptsTest
   private static List<String> _run(File page, String... steps)
     throws IOException, InterruptedException
   {
+    return _run("/app", page, steps);
+  }
+
+  // Runs the page, whose URLs start with the context path, as _run() does
+  private static List<String> _run(
+    String    contextPath,
+    File      page,
+    String... steps) throws IOException, InterruptedException
+  {
     List<String> command = new ArrayList<String>(Arrays.asList(
       "node", _script().getPath(), new File("src/main/webapp").getPath(),
-      "/app", page.getPath()));
+      contextPath, page.getPath()));
     command.addAll(Arrays.asList(steps));
     Process process = new ProcessBuilder(command).redirectErrorStream(true)
                                                   .start();
@@ -369,6 +460,8 @@ public class ClientScriptsTest
   }
 
   private static final File _DIRECTORY = new File("target/client-scripts");
+  private static final Pattern _SUBMITTED_BODY =
+    Pattern.compile("submit \\{.*\"body\":\"([^\"]*)\"\\}");
   private static final String _USER_AGENT =
     "Mozilla/5.0 (X11; Linux x86_64; rv:109.0) Gecko/20100101 Firefox/115.0";
 }

@@ -2,7 +2,9 @@
 // document, then the steps given, and prints what the page did, a line
 // each: "submit", "alert", "open", "location", "frame", "close", "return"
 // or "missing" (a script or image of the page that the web application
-// lacks), followed by its value in JSON.
+// lacks), followed by its value in JSON.  A submission records the form
+// data after its "formdata" listeners ran: the fields (a name given more
+// than once has an array of its values) and the URL-encoded body.
 //
 // node run-page.js WEBAPP_DIR CONTEXT_PATH PAGE_FILE STEP...
 // Steps: click:KEY  blur:KEY  set:KEY=VALUE (URI-encoded)  submit:FORM
@@ -11,7 +13,8 @@
 //        opener:QUERY (a window whose calls of _calsd() are recorded as
 //        "opener" opened the page, whose URL has the query)
 // A KEY is the ID or name of an element, or the text of a link; an event
-// goes to the element or the nearest one around it with a handler.
+// goes to the element or the nearest one around it with a handler, and a
+// click without one follows a "javascript:" link.
 
 const fs = require('fs');
 const path = require('path');
@@ -111,8 +114,28 @@ class Element extends Node
     return this.attributes.value || '';
   }
   set value(value) { this.attributes.value = String(value); }
-  get options() { return this.getElementsByTagName('option'); }
   get selected() { return 'selected' in this.attributes; }
+  set selected(on) { if (on) this.attributes.selected = ''; else delete this.attributes.selected; }
+  get options()
+  {
+    // Setting an option puts it in place of the one there, or adds it at
+    // the end; setting null removes it
+    const select = this;
+    return new Proxy(this.getElementsByTagName('option'), {set(list, key, option)
+    {
+      if (!/^\d+$/.test(key))
+        return false;
+      if (key < list.length)
+        option ? select.replaceChild(option, list[key]) : select.removeChild(list[key]);
+      else if (option)
+        select.appendChild(option);
+      return true;
+    }});
+  }
+  addEventListener(type, listener)
+  {
+    (this.listeners = this.listeners || []).push([type, listener]);
+  }
   get elements()
   {
     const fields = this.all(e => ['INPUT', 'SELECT', 'TEXTAREA', 'BUTTON'].includes(e.tagName));
@@ -120,19 +143,33 @@ class Element extends Node
     {
       if (key in list)
         return list[key];
+      // Controls of the same name are a list, whose value is no control's
       const named = list.filter(e => (e.name == key) || (e.id == key));
-      return named.length ? named[0] : undefined;
+      return (named.length > 1) ? named : named[0];
     }});
   }
   submit()
   {
-    const fields = {};
+    let entries = [];
     for (const e of this.elements)
     {
-      if (e.name && (!['radio', 'checkbox'].includes(e.type) || e.checked))
-        fields[e.name] = e.value;
+      if (e.name && (e.tagName != 'BUTTON') &&
+          (!['radio', 'checkbox'].includes(e.type) || e.checked))
+        entries.push([e.name, e.value]);
     }
-    record('submit', {form: this.name, target: this.target, fields: fields});
+    const formData = {
+      append(name, value) { entries.push([name, String(value)]); },
+      delete(name) { entries = entries.filter(entry => entry[0] != name); }};
+    for (const [type, listener] of this.listeners || [])
+    {
+      if (type == 'formdata')
+        listener.call(this, {formData: formData});
+    }
+    const fields = {};
+    for (const [name, value] of entries)
+      fields[name] = (name in fields) ? [].concat(fields[name], value) : value;
+    record('submit', {form: this.name, target: this.target, fields: fields,
+                      body: new URLSearchParams(entries).toString()});
   }
   focus() {}
   get src() { return this.attributes.src || ''; }
@@ -174,7 +211,12 @@ class Document extends Node
     const forms = this.getElementsByTagName('form');
     return new Proxy(forms, {get(list, key)
     {
-      return (key in list) ? list[key] : list.find(f => f.name == key);
+      const form = (key in list) ? list[key] : list.find(f => f.name == key);
+      // A form gives its controls by name too
+      return !(form instanceof Element) ? form : new Proxy(form, {get(f, name)
+      {
+        return (name in f) ? f[name] : f.elements[name];
+      }});
     }});
   }
   createElement(tag) { return new Element(tag); }
@@ -255,6 +297,13 @@ globalThis.window = globalThis;
 globalThis.document = page;
 globalThis.alert = (message) => record('alert', message);
 globalThis.prompt = () => null;
+globalThis.Option = function(text, value, defaultSelected, selected)
+{
+  const option = new Element('option', {value: value});
+  option.appendChild(new Text(text));
+  option.selected = selected;
+  return option;
+};
 globalThis.history = {back() { record('location', 'back'); }};
 globalThis.open = (url, name) =>
 {
@@ -327,8 +376,11 @@ for (const step of steps)
   {
     const target = find(argument);
     let element = target;
-    while (!element['on' + action])
+    while (element && !element['on' + action])
       element = element.parentNode;
-    record('return', element['on' + action].call(element, {target: target}));
+    if (element)
+      record('return', element['on' + action].call(element, {target: target}));
+    else if ((action == 'click') && target.href.startsWith('javascript:'))
+      vm.runInThisContext(decodeURIComponent(target.href.substring(11)));
   }
 }
