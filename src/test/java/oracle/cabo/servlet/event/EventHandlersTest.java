@@ -5,7 +5,11 @@ import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -18,8 +22,11 @@ import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletRequestWrapper;
 
+import oracle.cabo.servlet.BajaContext;
+import oracle.cabo.servlet.Page;
 import oracle.cabo.servlet.TestServer;
 import oracle.cabo.servlet.TestServer.Response;
+import oracle.cabo.ui.RenderingContext;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -34,7 +41,8 @@ import static org.junit.Assert.assertTrue;
  * through UIXServlet: invoke.uix invokes a method on its "greet" event,
  * table.uix has a handler for the "goto" events of each of its two tables,
  * date.uix (served as to a PDA) takes the date picked in the calendar
- * dialog.
+ * dialog, and the "addRows" event of the add-row button of addRow.uix adds
+ * rows to its table.
  */
 public class EventHandlersTest
 {
@@ -111,6 +119,46 @@ public class EventHandlersTest
     }
   }
 
+  @Test
+  public void testAddTableRow() throws IOException
+  {
+    String body = SERVER.getPage("/test/addRow.uix");
+    assertTrue(body, body.contains("<span>Row 1</span>"));
+    // The button submits the form with the addRows event of table t
+    assertTrue(body, body.contains(
+      "<button type=\"button\" onclick=\"_addRowSubmit('f',1,'addRows','t','1');" +
+      "return false\">Add Another Row</button>"));
+
+    body = SERVER.postForm("/test/addRow.uix", "event=addRows&source=t&size=1");
+    assertTrue(body, body.contains("<span>Row 2</span>"));
+  }
+
+  /**
+   * The data of the table of addRow.uix: its rows, under "rows".
+   */
+  public static Map getPeople(
+    RenderingContext context,
+    String           namespace,
+    String           name)
+  {
+    return Collections.singletonMap("rows", _PEOPLE);
+  }
+
+  /**
+   * The handler of the "addRows" event of addRow.uix: adds as many rows
+   * to the table as the event's size asks for.
+   */
+  public static EventResult addRows(
+    BajaContext context,
+    Page        page,
+    PageEvent   event)
+  {
+    int size = Integer.parseInt(event.getParameter("size"));
+    for (int i = 0; i < size; i++)
+      _PEOPLE.add(Collections.singletonMap("name", "Row " + (_PEOPLE.size() + 1)));
+    return new EventResult(page);
+  }
+
   /**
    * The method that invoke.uix invokes.
    */
@@ -152,6 +200,10 @@ public class EventHandlersTest
     {
     }
   }
+
+  // The rows of the table of addRow.uix
+  private static final List _PEOPLE = new ArrayList(
+    Collections.singletonList(Collections.singletonMap("name", "Row 1")));
 
   // Returns the first link of the page whose URL holds the text
   private static String _findLink(String body, String text)

@@ -21,7 +21,8 @@ import static org.junit.Assert.assertTrue;
  * Partial page requests through UIXServlet: partial.uix has a heading and
  * two stack layouts, "first" and "second", that show the count its "count"
  * event handler was sent; a choice whose client action sends that event
- * for "second", and a table that renders itself and "first" partially.
+ * for "second", and a table that renders itself and "first" partially;
+ * partialRoot.uix is a partialRoot as the page.
  */
 public class PartialPageTest
 {
@@ -91,6 +92,22 @@ public class PartialPageTest
     assertTrue(body, body.contains("First count:"));
     assertFalse(body, body.contains("Second count:"));
     assertFalse(body, body.contains("Page heading"));
+  }
+
+  @Test
+  public void testPartialRootAsThePage() throws IOException
+  {
+    // The whole document, as a document element would write it
+    String body = SERVER.getPage("/test/partialRoot.uix");
+    assertTrue(body, body.startsWith("<html lang=\"en\"><head><link " +
+                                     "rel=\"stylesheet\""));
+    assertTrue(body, body.contains("/cabo/jsLibs/Common.js\"></script>" +
+                                   "</head><body><span>Root heading</span>"));
+    assertTrue(body, body.endsWith("</body></html>"));
+
+    body = SERVER.getPage("/test/partialRoot.uix?partial=true&partialTargets=part");
+    assertTrue(body, body.contains("Part text"));
+    assertFalse(body, body.contains("Root heading"));
   }
 
   /**

@@ -60,7 +60,7 @@ public class BaseLafUtils implements BaseLafConstants
     RenderingContext context,
     Object           key)
   {
-    return context.getProperty(_LAF_NAMESPACE, key);
+    return context.getProperty(MARLIN_NAMESPACE, key);
   }
 
   /**
@@ -72,7 +72,7 @@ public class BaseLafUtils implements BaseLafConstants
     Object           key,
     Object           value)
   {
-    context.setProperty(_LAF_NAMESPACE, key, value);
+    context.setProperty(MARLIN_NAMESPACE, key, value);
   }
 
   /**
@@ -508,8 +508,6 @@ public class BaseLafUtils implements BaseLafConstants
       return null;
     }
   }
-
-  private static final String _LAF_NAMESPACE = "http://xmlns.oracle.com/uix/ui/laf";
 
   private static final Object _ID_COUNT_PROPERTY = "_idCount";
   private static final Object _STYLE_ATTRS_PROPERTY = "_styleAttrs";

@@ -12,7 +12,8 @@ import oracle.cabo.ui.laf.base.xhtml.ColorPaletteRenderer;
  * dialog that a color field opens (see ColorButtonRenderer): a document
  * whose body is the palette of the picker's colors (see
  * ColorPaletteRenderer), each a link that hands its color back to the field
- * with the script function _cpsel(color) and closes the dialog.
+ * with the script function _cpsel(color) and closes the dialog; where
+ * scripts do not run, the colors are shown without links.
  */
 public class ColorPickerRenderer extends DocumentRenderer
 {
@@ -37,6 +38,10 @@ public class ColorPickerRenderer extends DocumentRenderer
       UINode           node,
       String           color)
     {
+      // Where scripts do not run, the colors are only shown
+      if (!supportsScripting(context))
+        return null;
+
       return "return _cpsel(" +
              ((color == null) ? "'transparent'" : "'" + color + "'") + ")";
     }

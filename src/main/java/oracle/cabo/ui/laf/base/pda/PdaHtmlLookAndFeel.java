@@ -145,11 +145,15 @@ public class PdaHtmlLookAndFeel extends LookAndFeel
 
   // The components that PDAs render otherwise than the desktop looks and
   // feels (see BaseDesktopLookAndFeel.getRendererNames()), and the simple
-  // class names of their renderers, in turn
+  // class names of their renderers, in turn.  The list of values window
+  // needs scripts, which PDAs do not run: a list of values input is a text
+  // input there, a list of values choice a choice.
   private static final String[] _PDA_RENDERERS =
   {
     "dateButton",             "DateButtonRenderer",
     "globalButton",           "GlobalButtonRenderer",
     "globalButtonBar",        "GlobalButtonBarRenderer",
+    "lovChoice",              "ChoiceRenderer",
+    "lovInput",               "TextInputRenderer",
   };
 }

@@ -22,12 +22,12 @@ import oracle.cabo.ui.laf.base.BaseLafUtils;
  * chosen, and scrolledValue, if set, is a date of the month shown.  A
  * calendar with a destination is a dialog: choosing a day calls the script
  * function _selectDate(day), which hands the day back to the page that
- * opened the dialog, or, where scripts do not run, goes to the destination
+ * opened the dialog.  A calendar without one is inline, in a page of its
+ * own: choosing a day calls the script function _calsd(id, day).  Where
+ * scripts do not run, choosing a day goes to the destination, or the page,
  * with the parameters event ("date"), source (the calendar's ID) and value
- * (the day, in milliseconds).  A calendar without one is
- * inline, in a page of its own: choosing a day calls the script function
- * _calsd(id, day).  The previous and next links go to the destination, or
- * the page, with the parameter scrolledValue.
+ * (the day, in milliseconds).  The previous and next links go to the
+ * destination, or the page, with the parameter scrolledValue.
  */
 public class CalendarRenderer extends XhtmlLafRenderer
 {
@@ -237,11 +237,11 @@ public class CalendarRenderer extends XhtmlLafRenderer
     {
       out.startElement("a");
       Object destination = node.getAttributeValue(context, DESTINATION_ATTR);
-      if ((destination != null) && !supportsScripting(context))
+      if (!supportsScripting(context))
       {
         renderEncodedURIAttribute(
           context, "href",
-          appendURLArguments(destination.toString(),
+          appendURLArguments((destination == null) ? "" : destination.toString(),
                              new String[]{
                                _encodeParameter(context, "event"), "date",
                                _encodeParameter(context, "source"),

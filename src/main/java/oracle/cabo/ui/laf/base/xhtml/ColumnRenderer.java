@@ -235,9 +235,9 @@ public class ColumnRenderer extends XhtmlLafRenderer
   }
 
   /**
-   * Writes the header cell of the column: its "columnHeader" child, or the
-   * header stamp of the table, in a TH; a header that plays the role of a
-   * table header writes its cell itself.
+   * Writes the header cell of the column, in the header row of its depth:
+   * its "columnHeader" child, or the header stamp of the table, in a TH; a
+   * header that plays the role of a table header writes its cell itself.
    * @exception IOException if an I/O error occurs during rendering
    */
   private void _renderColumnHeader(
@@ -247,6 +247,9 @@ public class ColumnRenderer extends XhtmlLafRenderer
     ) throws IOException
   {
     ColumnData columnData = tContext.getColumnData();
+    if (!columnData.isColumnHeaderRow())
+      return;
+
     int physicalColumn = columnData.getPhysicalColumnIndex();
     int logicalColumn = columnData.getLogicalColumnIndex();
 

@@ -137,9 +137,14 @@ public class TableRenderer extends XhtmlLafRenderer
       if (tContext.hasColumnHeaders())
       {
         stage.setStage(RenderStage.COLUMN_HEADER_STAGE);
-        om.startElement("tr");
-        _renderCells(tContext, node);
-        om.endElement("tr");
+        ColumnData columnData = tContext.getColumnData();
+        for (int row = 0; row < columnData.getHeaderRowCount(); row++)
+        {
+          columnData.setHeaderRow(row);
+          om.startElement("tr");
+          _renderCells(tContext, node);
+          om.endElement("tr");
+        }
       }
 
       stage.setStage(RenderStage.DATA_STAGE);
@@ -370,6 +375,9 @@ public class TableRenderer extends XhtmlLafRenderer
         if (setData)
           context.setCurrentDataObject(oldData);
       }
+
+      // A column group makes more than one column
+      physicalColumn = columnData.getPhysicalColumnIndex() + 1;
     }
   }
 
@@ -394,6 +402,9 @@ public class TableRenderer extends XhtmlLafRenderer
         break;
 
       case RenderStage.COLUMN_HEADER_STAGE:
+        if (!columnData.isColumnHeaderRow())
+          break;
+
         String id = null;
         if (context.isExplicitHeaderIDMode())
         {
@@ -413,6 +424,7 @@ public class TableRenderer extends XhtmlLafRenderer
                                     context.getColumnWidth(physicalColumn),
                                     columnData.getHeaderNoWrap(physicalColumn),
                                     true);
+        CellUtils.renderSpan(context, true, columnData.getHeaderRowSpan());
         BaseLafUtils.pushStyleAttrs(context, headerClass, null);
         renderNamedChild(context, node, header, "columnHeaderStamp");
         BaseLafUtils.popStyleAttrs(context);
@@ -464,10 +476,15 @@ public class TableRenderer extends XhtmlLafRenderer
         break;
 
       case RenderStage.COLUMN_HEADER_STAGE:
+        ColumnData columnData = context.getColumnData();
+        if (!columnData.isColumnHeaderRow())
+          break;
+
         om.startElement("th");
         renderStyleClassAttributes(context, new Object[] {
             getHeaderFormatClass(context, true),
             CellUtils.getHeaderBorderStyle(context, true, true) });
+        CellUtils.renderSpan(context, true, columnData.getHeaderRowSpan());
         om.writeText(NBSP_STRING);
         om.endElement("th");
         break;

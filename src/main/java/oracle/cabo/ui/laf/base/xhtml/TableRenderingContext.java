@@ -242,22 +242,13 @@ public class TableRenderingContext extends RenderingContextProxy
   }
 
   /**
-   * Returns the number of logical columns of the table: its indexed
-   * children that are rendered.
+   * Returns the number of columns of cells that the logical columns of the
+   * table make: its indexed children that are rendered, a column group
+   * counting the columns in it.
    */
   public int getColumnCount()
   {
-    int count = _table.getIndexedChildCount(this);
-    int rendered = 0;
-    for (int i = 0; i < count; i++)
-    {
-      UINode child = _table.getIndexedChild(this, i);
-      if ((child != null) &&
-          !Boolean.FALSE.equals(child.getAttributeValue(this, RENDERED_ATTR)))
-        rendered++;
-    }
-
-    return rendered;
+    return ColumnGroupRenderer.getColumnCount(this, _table);
   }
 
   /**

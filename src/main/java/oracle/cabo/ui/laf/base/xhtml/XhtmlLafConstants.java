@@ -28,6 +28,12 @@ public interface XhtmlLafConstants extends BaseLafConstants
   public static final NodeRole TABLE_COLUMN_ROLE = new NodeRole("tableColumn");
 
   /**
+   * Role of a group of columns of a table, which is a column of the table.
+   */
+  public static final NodeRole TABLE_COLUMN_GROUP_ROLE =
+    new NodeRole("tableColumnGroup", new NodeRole[]{TABLE_COLUMN_ROLE});
+
+  /**
    * Role of the header of a column of a table.
    */
   public static final NodeRole TABLE_HEADER_ROLE = new NodeRole("tableHeader");

@@ -7,9 +7,15 @@ import java.io.StringWriter;
 
 import java.nio.file.Files;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import oracle.cabo.ui.UIConstants;
 import oracle.cabo.ui.beans.DocumentBean;
+import oracle.cabo.ui.beans.MarlinBean;
 import oracle.cabo.ui.beans.StyledTextBean;
+import oracle.cabo.ui.data.BoundValue;
+import oracle.cabo.ui.data.DataBoundValue;
 import oracle.cabo.ui.laf.LookAndFeel;
 import oracle.cabo.ui.laf.LookAndFeelManager;
 import oracle.cabo.ui.laf.SamplePage;
@@ -98,6 +104,37 @@ public class MinimalDesktopLookAndFeelTest
   }
 
   @Test
+  public void testColumnGroup() throws IOException
+  {
+    Map row = new HashMap();
+    row.put("id", "7");
+    row.put("name", "Ann");
+    row.put("dept", "Sales");
+
+    MarlinBean group = new MarlinBean("columnGroup");
+    group.setNamedChild("columnHeader", _text("Person"));
+    group.addIndexedChild(_column("Name", new DataBoundValue("name")));
+    group.addIndexedChild(_column("Dept", new DataBoundValue("dept")));
+
+    MarlinBean table = new MarlinBean("table");
+    table.setAttributeValue(UIConstants.TABLE_DATA_ATTR, new Map[]{row});
+    table.addIndexedChild(_column("Id", new DataBoundValue("id")));
+    table.addIndexedChild(group);
+
+    String html = SamplePage.render(table, _FIREFOX, "minimal",
+                                    webApp.getRoot())
+                    .replaceAll(" (class|scope)=\"[^\"]*\"", "");
+    // The group's header spans its columns, whose headers follow in the
+    // next row; their cells are siblings of the other cells of the row
+    _assertContains(html, "<tr><th rowspan=\"2\"><span>Id</span></th>" +
+                          "<th colspan=\"2\"><span>Person</span></th></tr>" +
+                          "<tr><th><span>Name</span></th>" +
+                          "<th><span>Dept</span></th></tr>" +
+                          "<tr><td><span>7</span></td><td><span>Ann</span></td>" +
+                          "<td><span>Sales</span></td></tr></table>");
+  }
+
+  @Test
   public void testNavigation() throws IOException
   {
     String html = _render();
@@ -182,6 +219,23 @@ public class MinimalDesktopLookAndFeelTest
                  "<img src='http://host:80/i.gif'>" +
                  "<a href=\"http://x.org/\">x</a><a href=#top>t</a>",
                  out.toString());
+  }
+
+  private static MarlinBean _column(
+    String     header,
+    BoundValue text)
+  {
+    MarlinBean column = new MarlinBean("column");
+    column.setNamedChild("columnHeader", _text(header));
+    column.addIndexedChild(_text(text));
+    return column;
+  }
+
+  private static StyledTextBean _text(Object text)
+  {
+    StyledTextBean styledText = new StyledTextBean();
+    styledText.setAttributeValue(UIConstants.TEXT_ATTR, text);
+    return styledText;
   }
 
   private String _render() throws IOException

@@ -6,6 +6,13 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import oracle.cabo.ui.UIConstants;
+import oracle.cabo.ui.beans.MarlinBean;
+import oracle.cabo.ui.beans.form.FormBean;
+import oracle.cabo.ui.beans.form.OptionBean;
 import oracle.cabo.ui.laf.SamplePage;
 
 import org.junit.Rule;
@@ -14,6 +21,7 @@ import org.junit.rules.TemporaryFolder;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 /**
  * Renders the sample page as a PDA asks for it, with the PDA looks and
@@ -82,6 +90,42 @@ public class PdaHtmlLookAndFeelTest
   }
 
   @Test
+  public void oracleLookComponentsCallNoScripts() throws IOException
+  {
+    MarlinBean lovInput = _field("lovInput", "lov");
+    lovInput.setAttributeValue(UIConstants.DESTINATION_ATTR, "lov.uix");
+    MarlinBean lovChoice = _field("messageLovChoice", "lovChoice");
+    lovChoice.setAttributeValue(UIConstants.DESTINATION_ATTR, "lov.uix");
+    lovChoice.addIndexedChild(new OptionBean("A", "a"));
+    MarlinBean shuttle = new MarlinBean("shuttle");
+    shuttle.setNamedChild("leading", _field("list", "from"));
+    shuttle.setNamedChild("trailing", _field("list", "to"));
+
+    FormBean form = new FormBean("f");
+    form.addIndexedChild(lovInput);
+    form.addIndexedChild(lovChoice);
+    form.addIndexedChild(shuttle);
+    form.addIndexedChild(new MarlinBean("inlineDatePicker"));
+
+    String html = SamplePage.render(form, PDA_AGENT, "oracle",
+                                    webApp.getRoot()) +
+                  SamplePage.render(new MarlinBean("colorPicker"), PDA_AGENT,
+                                    "oracle", webApp.getRoot());
+    // The page links no script library, so it has no script to call
+    Matcher call = Pattern.compile("<[^>]*( on[a-z]+=|javascript:)[^>]*>")
+                          .matcher(html);
+    if (call.find())
+      fail("Calls a script: " + call.group());
+    assertTrue(html, html.contains("<input type=\"text\" name=\"lov\"/>"));
+    assertTrue(html, html.contains("<option value=\"a\">A</option></select>"));
+    assertTrue(html, html.contains("<select name=\"to\""));
+    // A day of the calendar is a link to the page with the date event
+    assertTrue(html, Pattern.compile("<a href=\"\\?event=date&amp;value=\\d+\">")
+                            .matcher(html).find());
+    assertTrue(html, html.contains("style=\"background-color:#336699\""));
+  }
+
+  @Test
   public void minimalLookPagesTheTableWithLinks() throws IOException
   {
     String html = SamplePage.render(PDA_AGENT, "minimal", webApp.getRoot());
@@ -92,6 +136,15 @@ public class PdaHtmlLookAndFeelTest
     assertFalse(html.contains("navigationNext.gif"));
     assertTrue(html.contains("<h1 class=\"OraHeader\">" +
                              SamplePage.HEADER_TEXT + "</h1>"));
+  }
+
+  private static MarlinBean _field(
+    String component,
+    String name)
+  {
+    MarlinBean field = new MarlinBean(component);
+    field.setAttributeValue(UIConstants.NAME_ATTR, name);
+    return field;
   }
 
   private static final String PDA_AGENT =

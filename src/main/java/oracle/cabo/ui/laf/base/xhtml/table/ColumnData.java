@@ -166,12 +166,66 @@ public final class ColumnData
   }
 
   /**
-   * Returns the number of header rows that a column header spans; the
-   * table writes its column headers in a single row.
+   * Sets how deep the current column lies in column groups: 0 for a column
+   * of the table itself, one more in each column group around it.  The
+   * table has a row of column headers for each depth that it sets.
+   */
+  public void setColumnDepth(int depth)
+  {
+    _depth = depth;
+    if (depth >= _headerRowCount)
+      _headerRowCount = depth + 1;
+  }
+
+  /**
+   * Returns how deep the current column lies in column groups.
+   */
+  public int getColumnDepth()
+  {
+    return _depth;
+  }
+
+  /**
+   * Returns the number of rows of column headers: one, and one more for
+   * each level of column groups.
+   */
+  public int getHeaderRowCount()
+  {
+    return _headerRowCount;
+  }
+
+  /**
+   * Sets the row of column headers being written, counted from 0.
+   */
+  public void setHeaderRow(int headerRow)
+  {
+    _headerRow = headerRow;
+  }
+
+  /**
+   * Returns the row of column headers being written.
+   */
+  public int getHeaderRow()
+  {
+    return _headerRow;
+  }
+
+  /**
+   * Returns true if the header of the current column is written in the
+   * header row being written: the row of its depth.
+   */
+  public boolean isColumnHeaderRow()
+  {
+    return _headerRow == _depth;
+  }
+
+  /**
+   * Returns the number of header rows that the header of the current column
+   * spans: from the row of its depth down to the last header row.
    */
   public int getHeaderRowSpan()
   {
-    return 1;
+    return _headerRowCount - _depth;
   }
 
   /**
@@ -300,6 +354,9 @@ public final class ColumnData
 
   private int       _physicalIndex = -1;
   private int       _logicalIndex = -1;
+  private int       _depth;
+  private int       _headerRow;
+  private int       _headerRowCount = 1;
   private boolean   _explicitBanding;
   private String    _currentHeaderID;
 
