@@ -24,7 +24,8 @@ import static org.junit.Assert.assertTrue;
  * Serves the pages of a test web application through UIXServlet in Jetty:
  * page1.uix has a form whose events run a set, a method and a go handler,
  * upload.uix a method handler for an uploaded file, quickLinks.uix quick
- * links to its headers, include.uix includes page2.uix.
+ * links to its headers, include.uix includes page2.uix, picker.uix is a
+ * color picker as the page.
  */
 public class UIXServletTest
 {
@@ -114,6 +115,17 @@ public class UIXServletTest
     String body = SERVER.getPage("/test/include.uix");
     assertEquals(body, 1, body.split("Including page", -1).length - 1);
     assertEquals(body, 1, body.split("Second page", -1).length - 1);
+    // The stack layout's element around the include is closed before it
+    assertTrue(body, body.contains("<div><html"));
+  }
+
+  @Test
+  public void testDocumentAsThePage() throws IOException
+  {
+    // A color picker is a document: the page adds no second one around it
+    String body = SERVER.getPage("/test/picker.uix");
+    assertTrue(body, body.startsWith("<html"));
+    assertEquals(body, 1, body.split("<html", -1).length - 1);
   }
 
   @Test

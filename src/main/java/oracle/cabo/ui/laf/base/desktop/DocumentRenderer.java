@@ -4,10 +4,13 @@ import java.io.IOException;
 
 import java.util.Locale;
 
+import oracle.cabo.ui.NodeRole;
 import oracle.cabo.ui.RenderingContext;
+import oracle.cabo.ui.RoledRenderer;
 import oracle.cabo.ui.UINode;
 import oracle.cabo.ui.io.OutputMethod;
 import oracle.cabo.ui.laf.base.xhtml.HeadRenderer;
+import oracle.cabo.ui.laf.base.xhtml.XhtmlLafConstants;
 
 /**
  * Renders a document: the "html" element of the page, of the language and
@@ -15,10 +18,21 @@ import oracle.cabo.ui.laf.base.xhtml.HeadRenderer;
  * one with what every page needs: the link to the style sheet of the look
  * and feel and the scripts) and its other children, in a "body" element
  * unless one of them is the body.  The document's metaContainer child is
- * rendered in the head.
+ * rendered in the head.  Its nodes play the document role, so that a page
+ * whose root it renders gets no second document around it.
  */
-public class DocumentRenderer extends HtmlLafRenderer
+public class DocumentRenderer extends HtmlLafRenderer implements RoledRenderer
 {
+  /**
+   * Returns the document role.
+   */
+  public NodeRole getNodeRole(
+    RenderingContext context,
+    UINode           node)
+  {
+    return XhtmlLafConstants.DOCUMENT_ROLE;
+  }
+
   /**
    * Returns "html".
    */

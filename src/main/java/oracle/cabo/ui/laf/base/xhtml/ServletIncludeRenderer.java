@@ -10,6 +10,7 @@ import javax.servlet.ServletResponse;
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.ServletRenderingContext;
 import oracle.cabo.ui.UINode;
+import oracle.cabo.ui.io.OutputMethod;
 
 /**
  * Renders a servlet include: the response of the servlet or page of the
@@ -44,8 +45,11 @@ public class ServletIncludeRenderer extends XhtmlLafRenderer
       return;
     }
 
-    // What is written so far goes first
-    context.getOutputMethod().flush();
+    // What is written so far goes first, the start tag of the element
+    // around the include closed
+    OutputMethod out = context.getOutputMethod();
+    out.writeRawText("");
+    out.flush();
     try
     {
       dispatcher.include(request, response);
