@@ -32,10 +32,8 @@ public class ChoiceRenderer extends XhtmlLafRenderer
     UINode           node
     ) throws IOException
   {
-    ClientAction action = ClientActionUtils.getPrimaryClientAction(context,
-                                                                   node);
-    if ((action != null) && !_isReadOnly(context, node))
-      action.writeDependencies(context, node);
+    if (!_isReadOnly(context, node))
+      renderClientActionDependencies(context, node);
 
     super.prerender(context, node);
   }

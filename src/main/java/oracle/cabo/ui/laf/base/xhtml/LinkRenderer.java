@@ -4,8 +4,6 @@ import java.io.IOException;
 
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.UINode;
-import oracle.cabo.ui.action.ClientAction;
-import oracle.cabo.ui.action.ClientActionUtils;
 import oracle.cabo.ui.io.OutputMethod;
 
 /**
@@ -38,10 +36,8 @@ public class LinkRenderer extends XhtmlLafRenderer
     UINode           node
     ) throws IOException
   {
-    ClientAction action = ClientActionUtils.getPrimaryClientAction(context,
-                                                                   node);
-    if ((action != null) && !isDisabled(context, node))
-      action.writeDependencies(context, node);
+    if (!isDisabled(context, node))
+      renderClientActionDependencies(context, node);
 
     super.prerender(context, node);
   }
