@@ -106,6 +106,8 @@ public abstract class BaseEventHandler
       {
         // Each property has its own stack slot, so the order of these pops does not matter.
         BajaContextUtils.popProperty(ctx, "http://xmlns.oracle.com/uix/bc4j", "registryDef");
+        BajaContextUtils.popProperty(ctx, "http://xmlns.oracle.com/uix/bc4j", 
+                (bindingContextClass == null ? (bindingContextClass = loadClass("oracle.cabo.data.jbo.bind.BindingContext")) : bindingContextClass));
         BajaContextUtils.popProperty(ctx, "http://xmlns.oracle.com/uix/bc4j", "page");
         BajaContextUtils.popProperty(ctx, "http://xmlns.oracle.com/uix/bc4j", "pageEvent");
                 
