@@ -55,10 +55,10 @@ public class FindRowSetIteratorEventHandler
     RowSetDef rowSetDef = (RowSetDef)context.getProperty("http://xmlns.oracle.com/uix/bc4j", "rowSetDef");
     RowSet rowSet = (RowSet)context.getProperty("http://xmlns.oracle.com/uix/bc4j", "rowSet");
     RowSetIteratorDef rowSetIteratorDef = rowSetDef.findRowSetIteratorDef(_name);
-    RowSetIterator rowSetIterator = rowSet.findRowSetIterator(_name);
+    RowSetIterator rowSetIterator = (rowSet == null) ? null : rowSet.findRowSetIterator(_name);
     // Creates the iterator only when none exists and its definition allows auto-creation.
     // Otherwise a missing iterator is pushed as null.
-    if (rowSetIterator == null && rowSetIteratorDef.isAutoCreate())
+    if (rowSetIterator == null && rowSet != null && rowSetIteratorDef.isAutoCreate())
     {
        rowSetIterator = rowSet.createRowSetIterator(_name);
     }
