@@ -108,12 +108,12 @@ public class InputBean
                   BooleanUtils.getBoolean(flag));
   }
   /**
-   * Nodes built through this constructor go into the ui namespace, while the public constructor
-   * uses bc4j; the local name comes from the caller.
+   * Nodes built through this constructor go into the bc4j namespace, like the public constructor;
+   * the local name comes from the caller.
    */
   protected InputBean(boolean forceOverride, String lName)
   {
-    super("http://xmlns.oracle.com/uix/ui", lName);
+    super("http://xmlns.oracle.com/uix/bc4j", lName);
   }
   /**
    * The default element is input in the bc4j namespace.
