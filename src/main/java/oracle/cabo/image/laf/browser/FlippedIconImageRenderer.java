@@ -70,6 +70,12 @@ public class FlippedIconImageRenderer
     //
     // ...and use it to paint the flipped icon
     //
+    if ((width == -1) || (height == -1))
+    {
+      flippedImage.flush();
+      return null;
+    }
+
     BufferedImage renderedImage = 
       new BufferedImage(width, height, BufferedImage.TYPE_4BYTE_ABGR);
 
