@@ -326,8 +326,10 @@ public class BaseBajaContext implements BajaContext
   // get an application configuration property
   private Object _getApplicationConfigurationProperty(Object key)
   {
-    // Requires a non-null servlet with a ServletConfig.
+    // Returns null when there is no servlet.
     Servlet servlet = _servlet;
+    if (servlet == null)
+      return null;
 
     ServletConfig config = servlet.getServletConfig();
     ServletContext context = config.getServletContext();
