@@ -91,6 +91,7 @@ public class Page implements Cloneable
   public void setName(String pageName)
   {
     _name = pageName;
+    _hashCode = -1;
   }
 
   /**
@@ -102,6 +103,7 @@ public class Page implements Cloneable
   public void setName(Page base, String pageName)
   {
     _name = _resolvePath(base, pageName);
+    _hashCode = -1;
   }
 
   public State getState()
@@ -302,6 +304,10 @@ public class Page implements Cloneable
     {
       if (copiedProps != null)
         _properties = (ArrayMap)copiedProps.clone();
+    }
+    else if (copiedProps == null)
+    {
+      _properties = null;
     }
     else
     {
