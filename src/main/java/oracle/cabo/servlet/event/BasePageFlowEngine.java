@@ -125,7 +125,7 @@ public abstract class BasePageFlowEngine extends Object
               // Throw the exception if it indicates that
               // an event did not exist, but checking
               // for such exceptions has been requested
-              if ((t instanceof UnhandledEventException) &&
+              if (!(t instanceof UnhandledEventException) ||
                   _isHandlerCheckingEnabled(context))
                 throw (PageEventException) t;
             }
