@@ -61,7 +61,7 @@ public class TableEventHandler implements EventHandler
       TableEventHandler eventHandler = (TableEventHandler)
                            getEventHandlerImpl(sourceKey, false);
       if (eventHandler != null)
-        eventHandler.setDefaultEventHandler(null);
+        eventHandler.setDefaultEventHandlerImpl(null);
   }
   
   
