@@ -57,12 +57,20 @@ class BundleMessageResources extends MessageResources {
      *  "???key???".
      */
     public String getMessage(Locale locale, String key) {
-        // The placeholder or null only applies when no bundle exists. For a found bundle,
-        // ResourceBundle.getString throws MissingResourceException if the key is absent.
+        // The placeholder or null applies when no bundle exists or the key is absent. For a found
+        // bundle, the MissingResourceException that ResourceBundle.getString throws is caught.
         ResourceBundle bundle = _getBundle(locale);
 
-        return bundle != null ? bundle.getString(key) :
-               returnNull ? null : "???" + messageKey(locale, key) + "???";
+        if ( bundle != null ) {
+            try {
+                return bundle.getString(key);
+            }
+            catch (MissingResourceException e) {
+                // Key absent from the bundle; fall through to null or the placeholder.
+            }
+        }
+
+        return returnNull ? null : "???" + messageKey(locale, key) + "???";
     }
 
     /**
