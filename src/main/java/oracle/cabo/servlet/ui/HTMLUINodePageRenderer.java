@@ -102,10 +102,10 @@ public class HTMLUINodePageRenderer extends UINodePageRenderer
             UINode bodyOrFrameUINode = null;
 
             // First, check to see if we have a body or frameset component
-            NodeRole r = firstChild.getNodeRole(rc);
+            NodeRole r = (firstChild == null) ? null : firstChild.getNodeRole(rc);
             if (r != null && r.satisfiesRole(XhtmlLafConstants.BODY_ROLE))
                 bodyOrFrameUINode = domNode;
-            else
+            else if (firstChild != null)
             {
               String ns = firstChild.getNamespaceURI();
               String name = firstChild.getLocalName();
