@@ -152,6 +152,10 @@ public class GoEventHandlerParser extends BeanParser
 
   public void addText(ParseContext context, char[] data, int start, int length)
   {
+    // Text outside an open uix:property is not part of any value.
+    if (_propertyName == null)
+      return;
+
     String text = new String(data, start, length);
 
     // SAX may split content into several chunks, so chunks are joined until the property ends,
