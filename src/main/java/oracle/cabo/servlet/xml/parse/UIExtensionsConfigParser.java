@@ -154,7 +154,7 @@ public class UIExtensionsConfigParser extends BaseNodeParser
       }
 
       UIExtension extension = (UIExtension) beanClass.newInstance();
-      _extensions.add(extension);
+      _addExtension(extension);
     }
     catch (Exception e)
     {
@@ -198,7 +198,7 @@ public class UIExtensionsConfigParser extends BaseNodeParser
 
   /**
    * Built once, from the extensions loaded so far. Extension classes listed after the first
-   * template library are not registered with it.
+   * template library are registered with it by _addExtension.
    */
   private ParserManager _getParserManager()
   {
