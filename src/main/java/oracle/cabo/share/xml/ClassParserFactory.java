@@ -26,6 +26,7 @@ public class ClassParserFactory implements ParserFactory
     }
     catch(ClassNotFoundException e)
     {
+      throw new NoClassDefFoundError(e.getMessage());
     }
     _checkClass();
   }
