@@ -63,8 +63,7 @@ class TemplateRendererInstantiator implements RendererInstantiator
     }
     catch (IOException ioe)
     {
-      // A missing template is fatal and is rethrown wrapped, whereas a SAXException only leads to
-      // a null return.
+      // A missing template is fatal and is rethrown wrapped, as is a SAXException.
       _showInstantiationError(ioe);
       throw new UnhandledException(ioe,
                        "Instantiation of UIX Components Renderer failed, " +
@@ -73,6 +72,9 @@ class TemplateRendererInstantiator implements RendererInstantiator
     catch (SAXException saxe)
     {
       _showInstantiationError(saxe);
+      throw new UnhandledException(saxe,
+                       "Instantiation of UIX Components Renderer failed, " +
+                       "template " + _templateName + " could not be parsed.");
     }
     return null;
   }
