@@ -32,9 +32,10 @@ public class ImportScriptBean extends BaseMutableUINode
     String names
     )
   {
-    // Stores the String itself, not a one-element array, in the attribute the array setter also
+    // Stores the String as a one-element array, in the attribute the array setter also
     // uses.
-    setAttributeValue(UIConstants.NAMES_ATTR, names);
+    setAttributeValue(UIConstants.NAMES_ATTR,
+                      (names == null) ? null : new String[] { names });
   }
 
   // ---- ImportScriptBean Utilities
@@ -59,7 +60,8 @@ public class ImportScriptBean extends BaseMutableUINode
     String names
     )
   {
-    node.setAttributeValue(UIConstants.NAMES_ATTR, names);
+    node.setAttributeValue(UIConstants.NAMES_ATTR,
+                           (names == null) ? null : new String[] { names });
   }
 
   /**
