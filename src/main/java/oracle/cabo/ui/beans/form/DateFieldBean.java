@@ -64,10 +64,10 @@ public class DateFieldBean extends TextInputBean {
   }
 
   /**
-   * The number is stored as a Long rather than as a Date.
+   * The number is stored as a Date.
    */
   public final void setValue(long value) {
-    setAttributeValue(VALUE_ATTR, new Long(value));
+    setAttributeValue(VALUE_ATTR, new Date(value));
   }
 
   /**
@@ -94,10 +94,10 @@ public class DateFieldBean extends TextInputBean {
   }
 
   /**
-   * Stored as a Long, as with setValue(long).
+   * Stored as a Date, as with setValue(long).
    */
   public final void setMinValue(long value) {
-    setAttributeValue(MIN_VALUE_ATTR, new Long(value));
+    setAttributeValue(MIN_VALUE_ATTR, new Date(value));
   }
 
   public final Date getMaxValue() {
@@ -109,10 +109,10 @@ public class DateFieldBean extends TextInputBean {
   }
 
   /**
-   * Stored as a Long, as with setMinValue(long).
+   * Stored as a Date, as with setMinValue(long).
    */
   public final void setMaxValue(long value) {
-    setAttributeValue(MAX_VALUE_ATTR, new Long(value));
+    setAttributeValue(MAX_VALUE_ATTR, new Date(value));
   }
 
   public final String getPickerId() {
@@ -140,10 +140,10 @@ public class DateFieldBean extends TextInputBean {
   }
 
   /**
-   * Like the instance form, stores a Long rather than a Date.
+   * The number is stored as a Date.
    */
   public static void setValue(MutableUINode node, long value) {
-    node.setAttributeValue(VALUE_ATTR, new Long(value));
+    node.setAttributeValue(VALUE_ATTR, new Date(value));
   }
 
   public static void setValueBinding(MutableUINode node, BoundValue value) {
@@ -167,7 +167,7 @@ public class DateFieldBean extends TextInputBean {
   }
 
   public static void setMinValue(MutableUINode node, long value) {
-    node.setAttributeValue(MIN_VALUE_ATTR, new Long(value));
+    node.setAttributeValue(MIN_VALUE_ATTR, new Date(value));
   }
 
   public static Date getMaxValue(MutableUINode node) {
@@ -179,7 +179,7 @@ public class DateFieldBean extends TextInputBean {
   }
 
   public static void setMaxValue(MutableUINode node, long value) {
-    node.setAttributeValue(MAX_VALUE_ATTR, new Long(value));
+    node.setAttributeValue(MAX_VALUE_ATTR, new Date(value));
   }
 
   public static String getPickerId(MutableUINode node) {
