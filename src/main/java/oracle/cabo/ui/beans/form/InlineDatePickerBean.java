@@ -66,9 +66,16 @@ public class InlineDatePickerBean extends MarlinBean
    */
   public final Date getValue()
   {
-    // The stored object is cast, not resolved. A stored Date comes back as is and null comes back
-    // as null, but after setValue(long) the stored Long makes this cast throw ClassCastException.
-    return (Date)getAttributeValue(UIConstants.VALUE_ATTR);
+    // The stored object is not resolved. A stored Date comes back as is and null comes back
+    // as null, and a Long stored by setValue(long) is turned into a Date.
+    return _toDate(getAttributeValue(UIConstants.VALUE_ATTR));
+  }
+
+  private static Date _toDate(Object value)
+  {
+    if (value instanceof Long)
+      return new Date(((Long)value).longValue());
+    return (Date)value;
   }
 
   /**
@@ -137,9 +144,9 @@ public class InlineDatePickerBean extends MarlinBean
    */
   public final Date getMinValue()
   {
-    // The same cast rule as getValue applies, so a minimum set with setMinValue(long) cannot be
-    // read back here.
-    return (Date)getAttributeValue(UIConstants.MIN_VALUE_ATTR);
+    // The same rule as getValue applies, so a minimum set with setMinValue(long) is read back
+    // as a Date.
+    return _toDate(getAttributeValue(UIConstants.MIN_VALUE_ATTR));
   }
 
   /**
@@ -170,9 +177,9 @@ public class InlineDatePickerBean extends MarlinBean
    */
   public final Date getMaxValue()
   {
-    // The same cast rule as getValue applies, so a maximum set with setMaxValue(long) cannot be
-    // read back here.
-    return (Date)getAttributeValue(UIConstants.MAX_VALUE_ATTR);
+    // The same rule as getValue applies, so a maximum set with setMaxValue(long) is read back
+    // as a Date.
+    return _toDate(getAttributeValue(UIConstants.MAX_VALUE_ATTR));
   }
 
   /**
@@ -201,9 +208,9 @@ public class InlineDatePickerBean extends MarlinBean
     MutableUINode node
     )
   {
-    // The static getters keep the instance getters' cast rule: only a stored Date or null can be
+    // The static getters keep the instance getters' rule: a stored Date, Long or null can be
     // read back.
-    return ((Date)node.getAttributeValue(null, UIConstants.VALUE_ATTR));
+    return _toDate(node.getAttributeValue(null, UIConstants.VALUE_ATTR));
   }
 
   public static void setValue(
@@ -219,8 +226,8 @@ public class InlineDatePickerBean extends MarlinBean
     long value
     )
   {
-    // This stores a Long just as the instance overload does, so getValue(node) will not read it
-    // back.
+    // This stores a Long just as the instance overload does, and getValue(node) reads it back
+    // as a Date.
     node.setAttributeValue(UIConstants.VALUE_ATTR, new Long(value));
   }
 
@@ -265,7 +272,7 @@ public class InlineDatePickerBean extends MarlinBean
     MutableUINode node
     )
   {
-    return ((Date)node.getAttributeValue(null, UIConstants.MIN_VALUE_ATTR));
+    return _toDate(node.getAttributeValue(null, UIConstants.MIN_VALUE_ATTR));
   }
 
 
@@ -291,7 +298,7 @@ public class InlineDatePickerBean extends MarlinBean
     MutableUINode node
     )
   {
-    return ((Date)node.getAttributeValue(null, UIConstants.MAX_VALUE_ATTR));
+    return _toDate(node.getAttributeValue(null, UIConstants.MAX_VALUE_ATTR));
   }
 
 
