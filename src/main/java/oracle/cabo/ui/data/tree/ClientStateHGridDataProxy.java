@@ -65,7 +65,7 @@ public class ClientStateHGridDataProxy
     // getExpandable when the focus root is rendered, so a newly focused root opens expanded.
     this(encodedState, root, null);
 
-    if (!_state.isExpanded(_focusRootIndex))
+    if ((_state != null) && !_state.isExpanded(_focusRootIndex))
       _toggleIndex = _focusRootIndex;
   }
 
