@@ -185,9 +185,9 @@ class HGridProxyUtils
       encodedNewNode = _escapeJS(encodedNewNode);
       partialTargetsForForm = _escapeJS(partialTargetsForForm);                                        
                                                                 
-      // Validation is on only when UNVALIDATED_ATTR is explicitly FALSE; an unset attribute gives
-      // 0. The flag is written unquoted as 1 or 0.
-      boolean validate = Boolean.FALSE.equals(uiNode.getAttributeValue(arc, UIConstants.UNVALIDATED_ATTR));                                                                  
+      // Validation is off only when UNVALIDATED_ATTR is explicitly TRUE; an unset attribute gives
+      // 1. The flag is written unquoted as 1 or 0.
+      boolean validate = !Boolean.TRUE.equals(uiNode.getAttributeValue(arc, UIConstants.UNVALIDATED_ATTR));                                                                  
       
       om.writeText(new StringBuffer()
            .append(beginArg)
@@ -401,7 +401,7 @@ class HGridProxyUtils
           .append("url += '&").append(node).append("=' + node;")
           .append("}")
           .append("if (this.partialTargets != (void 0)) {")
-          .append("url += '&partialTargets=' + escape(this.partialTargets);")
+          .append("url += '&").append(partialTargets).append("=' + escape(this.partialTargets);")
           .append("_firePartialChange(url);")          
           .append("} else {")
           .append("document.location = url;")
