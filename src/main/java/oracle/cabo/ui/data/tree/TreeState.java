@@ -480,8 +480,8 @@ class TreeState
       // A pathTarget outside 0 to childLength - 1 leaves every child collapsed.
       int            pathTarget = path[pathOffset];
       int            childLength= children.getLength();
-      // One entry per child; the child on the path adds its own span
-      int            treeSpaceSpan = childLength;
+      // One entry for this node and one per child; the child on the path adds the rest of its span
+      int            treeSpaceSpan = childLength + 1;
       
       for (int i = 0; i < childLength; i++)
       {
@@ -494,7 +494,7 @@ class TreeState
                                         builder,
                                         path,
                                         pathOffset + 1);
-          treeSpaceSpan += delta;
+          treeSpaceSpan += delta - 1;
         } 
         else
         {
