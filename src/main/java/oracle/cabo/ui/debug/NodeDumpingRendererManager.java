@@ -106,13 +106,14 @@ public class NodeDumpingRendererManager extends RendererManager
       _writeImport(writer, "oracle.cabo.ui.data.DictionaryData");
       _writeImport(writer, "oracle.cabo.style.CSSStyle");
 
+      _writeImport(writer, "oracle.cabo.ui.AttributeKey");
       _writeImport(writer, "oracle.cabo.ui.BaseMutableUINode");
       _writeImport(writer, "oracle.cabo.ui.RenderingContext");
       _writeImport(writer, "oracle.cabo.ui.UINode");
       _writeImport(writer, "oracle.cabo.ui.beans.table.TableFormat");
       _writeImport(writer, "oracle.cabo.ui.data.DataBoundValue");
       _writeImport(writer, "oracle.cabo.ui.data.DataTextNode");
-      _writeImport(writer, "oracle.cabo.ui.data.FixedBoundValue");
+      _writeImport(writer, "oracle.cabo.ui.data.bind.FixedBoundValue");
       _writeImport(writer, "oracle.cabo.ui.validate.DecimalValidater");
       
       writer.println();
