@@ -555,7 +555,7 @@ class UIXRenderer implements Renderer
     if (data instanceof KeyedDataObject)
       _writeKeyedDataObjectContent(rc, qName, (KeyedDataObject) data);
 
-    if (count != 1 || data.getItem(0) != this)
+    if (count != 1 || data.getItem(0) != data)
     {
       // Items are named after the set, for example "ns1:rows" gives "ns1:rowsItem".
       String subQName = qName + "Item";
