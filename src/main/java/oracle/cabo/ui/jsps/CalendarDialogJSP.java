@@ -35,7 +35,7 @@ class CalendarDialogJSP
     ) throws IOException
   {
     ServletRequest request = context.getServletRequest();
-    String uri = request.getParameter("uri");
+    String uri = _getLocalURI(request.getParameter("uri"));
     String token = request.getParameter("tok");
 
     // The date event that a page forwards here (type "pre") opens the dialog
@@ -107,6 +107,37 @@ class CalendarDialogJSP
     StringBuffer buffer = new StringBuffer();
     EncoderUtils.appendURLArguments(buffer, url, keysAndValues);
     return buffer.toString();
+  }
+
+  // Returns the uri if it names a page of this site, otherwise null
+  private static String _getLocalURI(String uri)
+  {
+    if (uri == null)
+      return null;
+
+    String s = uri.trim();
+    for (int i = 0; i < s.length(); i++)
+    {
+      if (s.charAt(i) < ' ')
+        return null;
+    }
+
+    if ((s.length() > 1) && ("/\\".indexOf(s.charAt(0)) >= 0) &&
+        ("/\\".indexOf(s.charAt(1)) >= 0))
+      return null;
+
+    int colon = s.indexOf(':');
+    if (colon < 0)
+      return uri;
+
+    for (int i = 0; i < colon; i++)
+    {
+      char c = s.charAt(i);
+      if ((c == '/') || (c == '?') || (c == '#'))
+        return uri;
+    }
+
+    return null;
   }
 
   private CalendarDialogJSP()
