@@ -191,6 +191,8 @@ class HijrahCalendarDialogJSP
     else
     {
       String uri = request.getParameter("uri");
+      if (uri != null && !_isSafeURI(request, uri))
+        uri = null;
 
       if (uri == null)
       {
@@ -361,6 +363,53 @@ class HijrahCalendarDialogJSP
     destBuffer.append("');");
      
     return destBuffer.toString();
+  }
+
+  /**
+   * Return true if the uri is relative to this server, or is an http(s)
+   * URL on the server that received the request.
+   */
+  private static boolean _isSafeURI(ServletRequest req, String uri)
+  {
+    for (int i = 0; i < uri.length(); i++)
+    {
+      char c = uri.charAt(i);
+      if (c <= ' ' || c == '\\')
+        return false;
+    }
+    if (uri.startsWith("//"))
+      return false;
+    int colon = uri.indexOf(':');
+    if (colon < 0)
+      return true;
+    String beforeColon = uri.substring(0, colon);
+    if (beforeColon.indexOf('/') >= 0 || beforeColon.indexOf('?') >= 0 ||
+        beforeColon.indexOf('#') >= 0)
+      return true;
+    String scheme = beforeColon.toLowerCase();
+    if (!scheme.equals("http") && !scheme.equals("https"))
+      return false;
+    String serverName = req.getServerName();
+    if (serverName == null)
+      return false;
+    String prefix = scheme + "://" + serverName.toLowerCase();
+    String lower = uri.toLowerCase();
+    if (!lower.startsWith(prefix))
+      return false;
+    String rest = lower.substring(prefix.length());
+    int pathStart = rest.length();
+    for (int i = 0; i < rest.length(); i++)
+    {
+      char c = rest.charAt(i);
+      if (c == '/' || c == '?' || c == '#')
+      {
+        pathStart = i;
+        break;
+      }
+    }
+    String port = rest.substring(0, pathStart);
+    return port.length() == 0 ||
+           (port.charAt(0) == ':' && port.indexOf('@') < 0);
   }
 
   /**
