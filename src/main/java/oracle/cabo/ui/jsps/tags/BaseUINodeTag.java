@@ -263,7 +263,10 @@ public abstract class BaseUINodeTag extends BaseTag
   { 
     try
     { 
-      return(_ISO_DATE_FORMAT.parse(value));
+      synchronized (_ISO_DATE_FORMAT)
+      {
+        return(_ISO_DATE_FORMAT.parse(value));
+      }
     } 
     catch (ParseException e)
     { 
