@@ -1081,9 +1081,9 @@ private void _addButton(
   }
   else // image upload
   {
-    // The image upload button uses the supplied URI itself as its onclick script instead of an
+    // The image upload button opens the supplied URI in a popup window instead of running an
     // editor command.
-    cfb.setOnClick(imageUploadPopUpURI);
+    cfb.setOnClick(getPopJavaScript(xhtml_object, imageUploadPopUpURI));
                     
   }
   rlb.addIndexedChild(cfb);
