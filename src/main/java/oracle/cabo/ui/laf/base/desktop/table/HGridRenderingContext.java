@@ -310,7 +310,7 @@ public final class HGridRenderingContext extends TableRenderingContext
      }
   }
   
-  Vector    _focusPath = new Vector();
+  Vector    _focusPath;
   
   private ArrayList               _invisibleNodes;  // hidden nodes for each sub level  
   private int                     _depth = 0;
