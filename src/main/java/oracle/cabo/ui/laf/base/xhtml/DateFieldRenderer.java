@@ -115,16 +115,19 @@ public class DateFieldRenderer extends LovFieldRenderer
       if (source == null)
         source = field.getAttributeValue(fieldContext, NAME_ATTR);
 
+      String value = _getTime(fieldContext, field, VALUE_ATTR);
+      long time = (value == null) ? System.currentTimeMillis()
+                                  : Long.parseLong(value);
       String[] parameters = new String[]
       {
         "calType",    String.valueOf(localeContext.getCalendar()),
         "source",     (source == null) ? null : source.toString(),
-        "value",      _getTime(fieldContext, field, VALUE_ATTR),
+        "value",      value,
         "minValue",   _getTime(fieldContext, field, MIN_VALUE_ATTR),
         "maxValue",   _getTime(fieldContext, field, MAX_VALUE_ATTR),
         "loc",        localeContext.getIANALocaleString(),
         "tzOffset",   String.valueOf(
-                        localeContext.getTimeZone().getRawOffset() / 60000),
+                        localeContext.getTimeZone().getOffset(time) / 60000),
         "enc",        BaseLafUtils.getOutputEncoding(context),
         "configName", context.getConfiguration().getName(),
       };
