@@ -23,7 +23,7 @@ public class PartialPageContext
 {
   /**
    * Returns a full page context.  This is a special
-   * Singleton that ignores calls to addPartialTarget(),
+   * context that ignores calls to addPartialTarget(),
    * and always returns false from isPartialTarget(String)
    */
   public static PartialPageContext getFullPageContext(
@@ -35,7 +35,7 @@ public class PartialPageContext
     if (context == null)
       return null;
 
-    // Every caller gets the same shared instance. Its overridden mutators do nothing, so its
+    // Every caller gets its own instance. Its overridden mutators do nothing, so its
     // target list stays empty.
     return FullPageContext.getInstance();
   }
@@ -563,10 +563,7 @@ public class PartialPageContext
   {
     public static FullPageContext getInstance()
     {
-      if (_sInstance == null)
-        _sInstance = new FullPageContext();
-
-      return _sInstance;
+      return new FullPageContext();
     }
 
     public boolean isFullPageRender()
@@ -606,7 +603,5 @@ public class PartialPageContext
       // The cast selects the String[] constructor, which leaves this context with no targets.
       super((String[])null);
     }
-
-    private static FullPageContext _sInstance;
   }
 }
