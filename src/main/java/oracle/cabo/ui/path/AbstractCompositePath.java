@@ -43,7 +43,7 @@ public abstract class AbstractCompositePath implements Path
     int len = startLen + endLen;
 
     int start = (startIndex < 0)
-                ? endLen + startIndex
+                ? len + startIndex
                 : startIndex;
 
     int end = start + count;
@@ -69,10 +69,11 @@ public abstract class AbstractCompositePath implements Path
     // If the startPath was successfully followed fully
     // (or not at all), then continue
     if ((start < startLen) &&
-        (startPath.followPath(context, node, start, startLen - start) == null))
+        ((node = startPath.followPath(context, node, start, startLen - start)) == null))
       return null;
 
-    return endPath.followPath(context, node, 0, count - startLen);
+    int endStart = Math.max(0, start - startLen);
+    return endPath.followPath(context, node, endStart, end - startLen - endStart);
   }
 
   /**  
