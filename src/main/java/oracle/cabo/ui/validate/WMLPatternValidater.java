@@ -128,7 +128,7 @@ public class
             }
           }
           // consume the optional occurrences, as far as the value reaches
-          int optionalEnd = Math.min(valueLength, requiredEnd + (maxOccurs - minOccurs));
+          int optionalEnd = requiredEnd + Math.min(valueLength - requiredEnd, maxOccurs - minOccurs);
           while (vI < optionalEnd)
           {
             vC = strValue.charAt(vI);
