@@ -244,7 +244,7 @@ public class UINodeUtils
 
     // Give the XMLParser a system id to resolve relative paths
     // against
-    is.setSystemId(file.getName());
+    is.setSystemId(file.toURI().toString());
     return is;
   }
 
