@@ -704,9 +704,8 @@ public class UINodeParser extends BaseNodeParser
     }
     catch (Exception e)
     {
-      // Creation errors are logged rather than thrown, and the method returns null.
-      logError(pContext, null, e);
-      return null;
+      // Creation errors are rethrown as a parse error.
+      throw new SAXParseException(e.getMessage(), pContext.getLocator(), e);
     }
   }
 
@@ -1494,7 +1493,10 @@ public class UINodeParser extends BaseNodeParser
       }
 
       if(node.getIndexedChildCount(null) > 0)
+      {
         realNode.setIndexedNodeList((UINodeList)node.getIndexedNodeList().clone());
+        _hasUINodeList = true;
+      }
 
       UIXParseFactory factory = _getUIXParseFactory(_context);
 
@@ -1509,6 +1511,7 @@ public class UINodeParser extends BaseNodeParser
                   factory.createContextMap(_context, realNode, 0),
                   node.getNamedChildMap()
                   ));
+        _hasNamedChildMap = true;
 
         break;
       }
