@@ -6,6 +6,7 @@ import java.io.InputStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import oracle.cabo.servlet.event.ErrorTextException;
 import oracle.cabo.servlet.event.EventResult;
 import oracle.cabo.servlet.event.PageEvent;
 import oracle.cabo.servlet.io.UploadedFile;
@@ -22,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Serves the pages of a test web application through UIXServlet in Jetty:
- * page1.uix has a form whose events run a set, a method and a go handler,
+ * page1.uix has a form whose events run a set, two method and a go handler,
  * upload.uix a method handler for an uploaded file, quickLinks.uix quick
  * links to its headers, include.uix includes page2.uix, picker.uix is a
  * color picker as the page.
@@ -60,6 +61,15 @@ public class UIXServletTest
     assertTrue(response.body, response.body.contains("Second page"));
     // Its form posts to the page reached, not to the first one
     assertTrue(response.body, response.body.contains("action=\"/test/page2.uix"));
+  }
+
+  @Test
+  public void testFailingHandler() throws IOException
+  {
+    // The handler's exception is not dropped: the page is not rendered as if
+    // the event had succeeded
+    Response response = _postForm("event=fail&who=Ann");
+    assertEquals(response.body, 500, response.status);
   }
 
   @Test
@@ -143,6 +153,15 @@ public class UIXServletTest
     EventResult result = new EventResult(page);
     result.setProperty("answer", "Hello, " + event.getParameter("who"));
     return result;
+  }
+
+  /**
+   * The method handler of page1's "fail" event.
+   */
+  public static EventResult fail(BajaContext context, Page page, PageEvent event)
+    throws ErrorTextException
+  {
+    throw new ErrorTextException("No answer", page, event);
   }
 
   /**

@@ -1,13 +1,18 @@
 package oracle.cabo.servlet.struts;
 
 import java.io.IOException;
+import java.util.Locale;
+
+import oracle.cabo.servlet.struts.util.BundleMessageResourcesFactory;
 
 import oracle.cabo.servlet.TestServer;
 
+import org.apache.struts.util.MessageResources;
 import org.junit.ClassRule;
 import org.junit.Test;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -39,6 +44,18 @@ public class StrutsPageTest
     String page = _greet("Al");
     assertTrue(page, page.contains("A name has at least 3 letters."));
     assertTrue(page, page.contains("Hello, Al."));
+  }
+
+  @Test
+  public void testMissingMessage()
+  {
+    MessageResources resources =
+      new BundleMessageResourcesFactory().createResources(
+        "oracle.cabo.servlet.struts.GreetResources");
+
+    // A key that the bundle lacks is not present
+    assertFalse(resources.isPresent(Locale.US, "greet.bye"));
+    assertNull(resources.getMessage(Locale.US, "greet.bye"));
   }
 
   // Posts the event "greet" of greet.uix with the name, returning the page

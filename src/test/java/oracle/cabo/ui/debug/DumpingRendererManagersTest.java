@@ -5,6 +5,8 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.nio.file.Files;
 
+import javax.tools.ToolProvider;
+
 import oracle.cabo.servlet.BajaContext;
 import oracle.cabo.servlet.Page;
 import oracle.cabo.servlet.TestServer;
@@ -17,6 +19,7 @@ import oracle.cabo.ui.RenderingContext;
 import org.junit.ClassRule;
 import org.junit.Test;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -66,6 +69,12 @@ public class DumpingRendererManagersTest
       assertTrue(java, java.contains("\"styledText\""));
       assertTrue(java, java.contains("\"Hello\""));
       assertTrue(java, java.contains("node.addIndexedChild("));
+
+      // and it compiles
+      File classes = Files.createTempDirectory("dumped").toFile();
+      assertEquals(java, 0, ToolProvider.getSystemJavaCompiler().run(
+        null, null, null, "-d", classes.getPath(),
+        "-cp", System.getProperty("java.class.path"), file.getPath()));
     }
     finally
     {

@@ -77,6 +77,17 @@ public class ValidatersTest
   }
 
   @Test
+  public void testWMLPattern()
+  {
+    RenderingContext context = _createContext(Locale.US);
+    // Any number of digits after a letter
+    WMLPatternValidater validater = new WMLPatternValidater("A*N");
+
+    assertNull(validater.validate(context, "B12"));
+    assertNotNull(validater.validate(context, "B12x"));
+  }
+
+  @Test
   public void testByteLengths() throws UnsupportedEncodingException
   {
     RenderingContext context = _createContext(Locale.US);
