@@ -23,7 +23,7 @@ public class CriteriaRow
 
         if (criteriaAttrs != null)
         {
-            criteriaAttrs = (CriteriaAttribute[])criteriaAttrs.clone();
+            criteriaAttrs = criteriaAttrs.clone();
         }
 
         return criteriaAttrs;

@@ -120,11 +120,8 @@ implements JboServletConstants
     BajaContext context,
     RootAppModuleDef def)
   {
-    // The HttpSession class is loaded once by name and cached in the static field.
     HttpSession session = (HttpSession)
-      context.getService((httpSessionClass != null)
-        ? httpSessionClass
-        : (httpSessionClass = loadClass("javax.servlet.http.HttpSession")),
+      context.getService(HttpSession.class,
         null);
     String id = def.getName();
     Properties env = new Properties();
@@ -162,15 +159,6 @@ implements JboServletConstants
     sb.append('.');
     sb.append(config);
     return sb.toString();
-  }
-
-  /**
-   * Turns the checked ClassNotFoundException into an unchecked NoClassDefFoundError.
-   */
-  static Class loadClass(String className)
-  {
-    try { return Class.forName(className);}
-    catch (ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); }
   }
 
   private static class ReleaseRootAppModule implements Bindable
@@ -216,5 +204,4 @@ implements JboServletConstants
 
   private Map _rootAppModules;
   private RootAppModuleRegistryDef _def;
-  static Class httpSessionClass;
 }

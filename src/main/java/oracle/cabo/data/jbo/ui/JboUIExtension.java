@@ -1,5 +1,6 @@
 package oracle.cabo.data.jbo.ui;
 
+import oracle.cabo.data.jbo.JboConstants;
 import oracle.cabo.data.jbo.xml.parse.BoundValueParserFactory;
 import oracle.cabo.data.jbo.xml.parse.DataProviderParserFactory;
 import oracle.cabo.data.jbo.xml.parse.EventHandlerParserFactory;
@@ -43,23 +44,6 @@ public class JboUIExtension implements UIExtension
   }
 
   // --------------------------------- Other methods
-  static Class loadClass(String className)
-  {
-    // A missing class is turned into an unchecked NoClassDefFoundError.
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException notFound)
-    {
-      throw new NoClassDefFoundError(notFound.getMessage());
-    }
-  }
-
-  /**
-   * Filled on first use by createTemplateExtension and reused after that.
-   */
-  static Class _jboConstantsClass;
   /**
    * Creates the template extension from the bundled template library.
    */
@@ -67,8 +51,7 @@ public class JboUIExtension implements UIExtension
   {
     // The library path is resolved relative to the JboConstants class. The field initializer calls
     // this method, so each instance parses its own library.
-    ClassResourceNameResolver resolver     = new ClassResourceNameResolver(_jboConstantsClass
-    == null ? (_jboConstantsClass = loadClass("oracle.cabo.data.jbo.JboConstants")) : _jboConstantsClass);
+    ClassResourceNameResolver resolver     = new ClassResourceNameResolver(JboConstants.class);
     String                 libraryFileName = "xml/templates/library.uit";
     // This private manager gets only the bound-value and data-provider factories, not the
     // event-handler factory or the parser extension.

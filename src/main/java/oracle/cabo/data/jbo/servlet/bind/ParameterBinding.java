@@ -40,7 +40,7 @@ public class ParameterBinding implements Binding
       ServletBindingUtils.getPageEvent(context);
     // A parameter value that is not a String fails the cast with ClassCastException.
     return (pageEvent != null) ? 
-      (String) pageEvent.getParameter(_name) : 
+      pageEvent.getParameter(_name) : 
       null;
   }
   

@@ -45,7 +45,7 @@ public class ParameterKeyBinding implements Binding
       ServletBindingUtils.getViewObject(context);
 
     String strKey = (pageEvent != null) ? 
-      (String) pageEvent.getParameter(_name) : 
+      pageEvent.getParameter(_name) : 
       null;
             
     Key newKey = null;

@@ -44,7 +44,7 @@ public class PropertyKeyBinding implements Binding
     ViewObject viewObject = ServletBindingUtils.getViewObject(context);
     
     String strKey = (page != null) ? 
-      (String) page.getProperty(_name) : 
+      page.getProperty(_name) : 
       null;
 
     Key newKey = null;

@@ -120,11 +120,8 @@ public class ServletBindingUtils implements JboServletConstants
   public static BindingContext getBindingContext(BajaContext context)
   {
     // The binding context is stored under the BindingContext class object itself, not a string.
-    // The class is loaded once and cached.
     return (BindingContext) context.getProperty("http://xmlns.oracle.com/uix/bc4j",
-                     (bindingContextClass != null) ? bindingContextClass :
-                     (bindingContextClass =
-                      loadClass("oracle.cabo.data.jbo.bind.BindingContext")));
+                     BindingContext.class);
   }
 
 
@@ -171,20 +168,4 @@ public class ServletBindingUtils implements JboServletConstants
     return (Row)
       context.getProperty("http://xmlns.oracle.com/uix/bc4j", "row");
   }
-
-
-  /**
-   * Turns the checked ClassNotFoundException into an unchecked NoClassDefFoundError.
-   */
-  static Class loadClass(String className)
-  {
-    try { return Class.forName(className);}
-    catch (ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); }
-  }
-
-  /**
-   * Filled lazily without locking. Concurrent first calls may each load the class, but they store
-   * the same Class object.
-   */
-  static Class bindingContextClass;
 }

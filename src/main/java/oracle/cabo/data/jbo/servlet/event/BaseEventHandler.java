@@ -63,7 +63,7 @@ public abstract class BaseEventHandler
         // Also need to push a corresponding AppModuleRegistry into the
         // context from a previous registry
         PageDescription pageDesc =
-          (PageDescription) ctx.getService(pageDescriptionClass == null ? (pageDescriptionClass = loadClass("oracle.cabo.servlet.PageDescription")) : pageDescriptionClass, page);
+          (PageDescription) ctx.getService(PageDescription.class, page);
 
         // The registry definition comes from the page description, and a new registry is built
         // from it on every root call.
@@ -86,7 +86,7 @@ public abstract class BaseEventHandler
         // interactions of the BindingContext object, calls to getProperty
         // will reach back into the BajaContext for the property
         BajaContextUtils.pushProperty(ctx, "http://xmlns.oracle.com/uix/bc4j", 
-                (bindingContextClass == null ? (bindingContextClass = loadClass("oracle.cabo.data.jbo.bind.BindingContext")) : bindingContextClass),
+                BindingContext.class,
                 new BajaBindingContext(ctx));
       }
 
@@ -107,7 +107,7 @@ public abstract class BaseEventHandler
         // Each property has its own stack slot, so the order of these pops does not matter.
         BajaContextUtils.popProperty(ctx, "http://xmlns.oracle.com/uix/bc4j", "registryDef");
         BajaContextUtils.popProperty(ctx, "http://xmlns.oracle.com/uix/bc4j", 
-                (bindingContextClass == null ? (bindingContextClass = loadClass("oracle.cabo.data.jbo.bind.BindingContext")) : bindingContextClass));
+                BindingContext.class);
         BajaContextUtils.popProperty(ctx, "http://xmlns.oracle.com/uix/bc4j", "page");
         BajaContextUtils.popProperty(ctx, "http://xmlns.oracle.com/uix/bc4j", "pageEvent");
                 
@@ -504,27 +504,4 @@ public abstract class BaseEventHandler
     
     private BajaContext _context;
   }
-
-  /**
-   * Turns the checked exception into an Error so callers need no throws clause; inside handleEvent
-   * it is still caught by the Throwable handler.
-   */
-  static Class loadClass(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e)
-    {
-      throw (NoClassDefFoundError)new NoClassDefFoundError(e.getMessage());
-    }
-  }
-  
-  /**
-   * Filled lazily without locking; a race only repeats Class.forName, which returns the same
-   * Class.
-   */
-  static Class pageDescriptionClass;
-  static Class bindingContextClass;
 }

@@ -27,7 +27,7 @@ public class ChainingEventHandler
   {
     // Hands out a copy so callers cannot change the array in use; setHandlers stores the given
     // array itself.
-    return (_handlers != null) ? (EventHandler[]) _handlers.clone() : null;
+    return (_handlers != null) ? _handlers.clone() : null;
   }
   
   public void setHandlers(EventHandler[] handlers)

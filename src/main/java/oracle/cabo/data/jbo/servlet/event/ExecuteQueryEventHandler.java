@@ -30,7 +30,7 @@ public class ExecuteQueryEventHandler extends BaseEventHandler
       rowSet.executeQuery();
     
       // Set to first row.
-      RowIterator rowIter = (RowIterator) rowSet;
+      RowIterator rowIter = rowSet;
       // Index 0 is the first row of the current range, so that row becomes current after the
       // query.
       rowIter.setCurrentRowAtRangeIndex(0);

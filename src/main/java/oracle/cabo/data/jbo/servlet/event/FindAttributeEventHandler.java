@@ -53,7 +53,7 @@ public class FindAttributeEventHandler
     throws Throwable
   {
     BindingContext bindingContext = 
-      (BindingContext)context.getProperty("http://xmlns.oracle.com/uix/bc4j", bindingContextClass == null ? (bindingContextClass = loadClass("oracle.cabo.data.jbo.bind.BindingContext")) : bindingContextClass);
+      (BindingContext)context.getProperty("http://xmlns.oracle.com/uix/bc4j", BindingContext.class);
     String name = getName(bindingContext);
     if (name != null)
     {
@@ -77,7 +77,7 @@ public class FindAttributeEventHandler
     throws Throwable
   {
     BindingContext bindingContext = 
-      (BindingContext)context.getProperty("http://xmlns.oracle.com/uix/bc4j", bindingContextClass == null ? (bindingContextClass = loadClass("oracle.cabo.data.jbo.bind.BindingContext")) : bindingContextClass);
+      (BindingContext)context.getProperty("http://xmlns.oracle.com/uix/bc4j", BindingContext.class);
     // The name is read again here. It must be non-null exactly when it was in prehandle, or the
     // counter push and pop go out of step.
     String name = getName(bindingContext);
@@ -343,22 +343,4 @@ public class FindAttributeEventHandler
   private static final Object _ATTR_TYPE_OTHER = new Object();
   private static final Object _NAME_DEPTH_PROPERTY = new Object();
   private static final Object _NAME_DEPTH_LOCAL_PROPERTY = new Object();
-
-    /**
-     * Loads the named class for the cached class references.
-     */
-    static Class loadClass(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (java.lang.ClassNotFoundException ce)
-        {
-            throw new NoClassDefFoundError(ce.getMessage());
-        }
-    }
-
-
-    static Class bindingContextClass;
 }

@@ -20,10 +20,10 @@ import oracle.cabo.ui.validate.DateValidater;
 import oracle.cabo.ui.validate.Formatter;
 import oracle.cabo.ui.validate.ServerValidater;
 import oracle.jbo.AttributeDef;
-import oracle.jbo.StructureDef;
 import oracle.jbo.ViewCriteria;
 import oracle.jbo.ViewCriteriaRow;
 import oracle.jbo.ViewObject;
+import oracle.jbo.domain.DomainInterface;
 
 /**
  * Applies a ViewCriteria built from the configured criteria rows to the
@@ -64,7 +64,7 @@ public class FindByExampleEventHandler extends BaseEventHandler
       
     BindingContext bindingContext =
       (BindingContext) context.getProperty(
-              "http://xmlns.oracle.com/uix/bc4j", bindingContextClass == null ? (bindingContextClass = loadClass("oracle.cabo.data.jbo.bind.BindingContext")) : bindingContextClass);
+              "http://xmlns.oracle.com/uix/bc4j", BindingContext.class);
     
     ViewCriteria viewCriteria = viewObject.createViewCriteria();
     CriteriaRow[] criteriaRows = getCriteriaRows();
@@ -81,7 +81,7 @@ public class FindByExampleEventHandler extends BaseEventHandler
         Object val = criteriaAttrs[ctr2].getValue(bindingContext);
         
         // The attribute name must exist on the ViewObject.
-        AttributeDef def = ((StructureDef)viewObject).findAttributeDef(name);
+        AttributeDef def = viewObject.findAttributeDef(name);
         int sqlType = def.getSQLType();
         if(val instanceof String)
         {
@@ -164,7 +164,7 @@ public class FindByExampleEventHandler extends BaseEventHandler
             val = new Timestamp(((Date)val).getTime());
 
           Class cls = def.getJavaType();
-          if((domainInterfaceClass == null ? (domainInterfaceClass = loadClass("oracle.jbo.domain.DomainInterface")) : domainInterfaceClass).isAssignableFrom(cls))
+          if(DomainInterface.class.isAssignableFrom(cls))
           {
             if(val != null)
             {
@@ -197,23 +197,4 @@ public class FindByExampleEventHandler extends BaseEventHandler
     new DateValidater(-1, DateFormat.SHORT);
 
   private CriteriaRow[] _criteriaRows;
-
-    /**
-     * Loads the named class for the cached class references.
-     */
-    static Class loadClass(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (java.lang.ClassNotFoundException ce)
-        {
-            throw new NoClassDefFoundError(ce.getMessage());
-        }
-    }
-
-
-    static Class bindingContextClass;
-    static Class domainInterfaceClass;
 }

@@ -10,7 +10,6 @@ import oracle.cabo.servlet.Page;
 import oracle.cabo.servlet.event.EventResult;
 import oracle.cabo.servlet.event.PageEvent;
 import oracle.jbo.ApplicationModule;
-import oracle.jbo.ComponentObject;
 import oracle.jbo.Transaction;
 
 /**
@@ -71,7 +70,7 @@ public class FindRootAppModuleEventHandler
     // A definition without a full name skips the check. Otherwise it must match the instance's
     // definition name.
     Assert.assertion(((defName == null) ||
-                      defName.equals(((ComponentObject)appModule).getDefFullName())),
+                      defName.equals(appModule.getDefFullName())),
                      "Inconsistent definition full name: "+defName);
     BajaContextUtils.pushProperty(context,
                                   "http://xmlns.oracle.com/uix/bc4j",

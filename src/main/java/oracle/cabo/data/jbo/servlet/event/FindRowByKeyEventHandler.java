@@ -102,7 +102,7 @@ public class FindRowByKeyEventHandler
   protected Key getKey(BajaContext context)
   {
     BindingContext bindingContext = 
-          (BindingContext)context.getProperty("http://xmlns.oracle.com/uix/bc4j", bindingContextClass == null ? (bindingContextClass = loadClass("oracle.cabo.data.jbo.bind.BindingContext")) : bindingContextClass);
+          (BindingContext)context.getProperty("http://xmlns.oracle.com/uix/bc4j", BindingContext.class);
 
     Key key = null;
     if (_keyBinding != null)
@@ -120,22 +120,4 @@ public class FindRowByKeyEventHandler
   private Key                   _key;
   private Binding               _keyBinding;
   private boolean               _usesCurrency;
-
-    /**
-     * Loads the named class for the cached class references.
-     */
-    static Class loadClass(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (java.lang.ClassNotFoundException ce)
-        {
-            throw new NoClassDefFoundError(ce.getMessage());
-        }
-    }
-
-
-    static Class bindingContextClass;
 }

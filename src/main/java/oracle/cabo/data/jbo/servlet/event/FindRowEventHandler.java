@@ -68,7 +68,7 @@ public class FindRowEventHandler
 
     BindingContext bindingContext = 
       (BindingContext) context.getProperty(
-              "http://xmlns.oracle.com/uix/bc4j", bindingContextClass == null ? (bindingContextClass = loadClass("oracle.cabo.data.jbo.bind.BindingContext")) : bindingContextClass);
+              "http://xmlns.oracle.com/uix/bc4j", BindingContext.class);
 
     Row autoCreatedRow = null;
     // A null key skips the lookup, and the row stays null unless auto-create is on.
@@ -156,22 +156,4 @@ public class FindRowEventHandler
    * Private key object, so no other class can read or overwrite it by name.
    */
   private static final Object _AUTO_CREATED_ROW_PROPERTY = new Object();
-
-    /**
-     * Loads the named class for the cached class references.
-     */
-    static Class loadClass(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (java.lang.ClassNotFoundException ce)
-        {
-            throw new NoClassDefFoundError(ce.getMessage());
-        }
-    }
-
-
-    static Class bindingContextClass;
 }

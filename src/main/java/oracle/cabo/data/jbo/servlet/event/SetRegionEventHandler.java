@@ -45,12 +45,9 @@ public class SetRegionEventHandler extends ChainingEventHandler
                                         PageEvent event)
     throws Throwable
   {
-    // The binding context is stored under the BindingContext class object itself as the key. That
-    // class is resolved on first use and then kept in a static field.
+    // The binding context is stored under the BindingContext class object itself as the key.
     BindingContext       context = (BindingContext)bajaContext.getProperty("http://xmlns.oracle.com/uix/bc4j",
-                                                                           _bindingContextClass == null ?
-                                                                           (_bindingContextClass = loadClass("oracle.cabo.data.jbo.bind.BindingContext")) :
-                                                                           _bindingContextClass);
+                                                                           BindingContext.class);
 
     if (getAutomatic(context))
     {
@@ -120,22 +117,6 @@ public class SetRegionEventHandler extends ChainingEventHandler
     return handler;
   }
 
-  /**
-   * A missing class is turned into an unchecked NoClassDefFoundError, so callers need no throws
-   * clause.
-   */
-  static Class loadClass(String name)
-  {
-    try
-    {
-      return Class.forName(name);
-    }
-    catch (ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-
   //-------------------------------------------------------------------------
   //                      = C u r r e n t A t t r N a m e B i n d i n g =
   //-------------------------------------------------------------------------
@@ -177,8 +158,5 @@ public class SetRegionEventHandler extends ChainingEventHandler
    * The current attribute name.
    */
   private static final Object _ATTR_NAME_PROPERTY = new Object();
-
-  /** Needed for lazy load of binding context */
-  static private Class _bindingContextClass ;
 
 }

@@ -98,7 +98,7 @@ public class OrdFileUploadManager extends BaseFileUploadManager
                                 Page page,
                                 MultipartFormItem item) throws IOException
   {
-    ServletRequest servletRequest = (ServletRequest)bajaContext.getServletRequest();
+    ServletRequest servletRequest = bajaContext.getServletRequest();
     // The content length covers the whole request body, not just this item, and is -1 when
     // unknown.
     long contentLength = servletRequest.getContentLength();

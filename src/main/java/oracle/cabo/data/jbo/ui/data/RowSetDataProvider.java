@@ -6,7 +6,6 @@ import oracle.cabo.data.jbo.ui.JboUIConstants;
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.data.DataObject;
 import oracle.cabo.ui.data.bind.ContextPropertyBoundValue;
-import oracle.jbo.RowIterator;
 import oracle.jbo.RowSet;
 import oracle.jbo.ViewObject;
 
@@ -86,7 +85,7 @@ public class RowSetDataProvider extends BaseNamedObjectDataProvider implements J
 
         // Moving to the first row makes a row set that has not run yet execute before rendering.
         if (!rowSet.isExecuted())
-          ((RowIterator)rowSet).first();
+          rowSet.first();
       }
     }
 

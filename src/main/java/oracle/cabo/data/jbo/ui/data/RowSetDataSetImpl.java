@@ -39,7 +39,7 @@ class RowSetDataSetImpl implements DataSet, JboUIConstants
       return rowSet;
 
     if ("currentRow".equals(key))
-      return ((RowIterator)rowSet).getCurrentRow();
+      return rowSet.getCurrentRow();
 
     if ("defaultRow".equals(key))
     {
@@ -49,7 +49,7 @@ class RowSetDataSetImpl implements DataSet, JboUIConstants
       
       if (defaultRow == null)
       {
-        defaultRow = ((RowIterator)rowSet).createRow();
+        defaultRow = rowSet.createRow();
         context.setProperty("http://xmlns.oracle.com/uix/bc4j", _DEFAULT_ROW_KEY, defaultRow);
       }
 
@@ -64,13 +64,13 @@ class RowSetDataSetImpl implements DataSet, JboUIConstants
     }
 
     if ("rangeStart".equals(key))
-      return IntegerUtils.getInteger(((RowIterator)rowSet).getRangeStart());
+      return IntegerUtils.getInteger(rowSet.getRangeStart());
 
     if ("rangeSize".equals(key))
-      return IntegerUtils.getInteger(((RowIterator)rowSet).getRangeSize());
+      return IntegerUtils.getInteger(rowSet.getRangeSize());
 
     if ("rowCount".equals(key))
-      return IntegerUtils.getInteger(((RowIterator)rowSet).getRowCount());
+      return IntegerUtils.getInteger(rowSet.getRowCount());
 
     return null;
   }

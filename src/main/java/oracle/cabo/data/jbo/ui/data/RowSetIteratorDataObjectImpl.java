@@ -6,7 +6,6 @@ import oracle.cabo.data.jbo.ui.JboUIConstants;
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.data.BoundValue;
 import oracle.cabo.ui.data.DataObject;
-import oracle.jbo.RowIterator;
 import oracle.jbo.RowSetIterator;
 
 /**
@@ -45,24 +44,24 @@ class RowSetIteratorDataObjectImpl
     }
 
     if ("currentRow".equals(key))
-      return ((RowIterator)rowSetIterator).getCurrentRow();
+      return rowSetIterator.getCurrentRow();
 
     if ("rangeStart".equals(key))
-      return IntegerUtils.getInteger(((RowIterator)rowSetIterator).getRangeStart());
+      return IntegerUtils.getInteger(rowSetIterator.getRangeStart());
 
     if ("rangeSize".equals(key))
-      return IntegerUtils.getInteger(((RowIterator)rowSetIterator).getRangeSize());
+      return IntegerUtils.getInteger(rowSetIterator.getRangeSize());
 
     if ("rowCount".equals(key))
-      return IntegerUtils.getInteger((int) ((RowIterator)rowSetIterator).getRowCount());
+      return IntegerUtils.getInteger(rowSetIterator.getRowCount());
 
     // hasNext and hasPrevious are relative to the iterator's current row, so they change when
     // getItem moves currency.
     if ("hasNext".equals(key))
-      return BooleanUtils.getBoolean(((RowIterator)rowSetIterator).hasNext());
+      return BooleanUtils.getBoolean(rowSetIterator.hasNext());
 
     if ("hasPrevious".equals(key))
-      return BooleanUtils.getBoolean(((RowIterator)rowSetIterator).hasPrevious());
+      return BooleanUtils.getBoolean(rowSetIterator.hasPrevious());
 
     return null;
   }

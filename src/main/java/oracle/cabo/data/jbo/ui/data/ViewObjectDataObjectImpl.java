@@ -3,7 +3,6 @@ package oracle.cabo.data.jbo.ui.data;
 import oracle.cabo.data.jbo.ui.JboUIConstants;
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.data.BoundValue;
-import oracle.jbo.RowSet;
 import oracle.jbo.ViewObject;
 
 /**
@@ -35,7 +34,7 @@ class ViewObjectDataObjectImpl extends RowSetDataObjectImpl
     }
     else if("name".equals(key))
     {
-      return ((RowSet)viewObject).getName();
+      return viewObject.getName();
     }
     else if ("orderByClause".equals(key))
     {

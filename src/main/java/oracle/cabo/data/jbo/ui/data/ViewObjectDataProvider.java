@@ -119,9 +119,9 @@ public class ViewObjectDataProvider extends BaseNamedObjectDataProvider
                              _VIEW_OBJECT_DEF_LOCAL_PROPERTY);
   }
 
-  public DataObject getDataObject(RenderingContext c, String key, String mode)
+  public DataObject getDataObject(RenderingContext context, String namespace, String name)
   {
-    // The same shared object is returned for every key and mode. It resolves the view object from
+    // The same shared object is returned for every namespace and name. It resolves the view object from
     // the context at lookup time, so it only sees this provider's object between init and cleanup.
     return _CURRENT_VIEW_OBJECT_DATA;
   }

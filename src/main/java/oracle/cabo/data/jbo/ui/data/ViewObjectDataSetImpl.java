@@ -2,7 +2,6 @@ package oracle.cabo.data.jbo.ui.data;
 
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.data.BoundValue;
-import oracle.jbo.RowSet;
 import oracle.jbo.ViewObject;
 
 public class ViewObjectDataSetImpl extends RowSetDataSetImpl
@@ -28,7 +27,7 @@ public class ViewObjectDataSetImpl extends RowSetDataSetImpl
     }
     else if("name".equals(key))
     {
-      return ((RowSet)viewObject).getName();
+      return viewObject.getName();
     }
     else if ("orderByClause".equals(key))
     {

@@ -2,6 +2,7 @@ package oracle.cabo.data.jbo.xml.parse;
 
 import java.util.Dictionary;
 
+import oracle.cabo.data.jbo.bind.Binding;
 import oracle.cabo.share.xml.beans.BeanParserFactory;
 
 /**
@@ -17,9 +18,7 @@ public class BindingParserFactory extends BeanParserFactory
 
   private BindingParserFactory(Dictionary types)
   {
-    // The Binding class is resolved on first use and cached in bindingClass. A missing class
-    // surfaces as NoClassDefFoundError.
-    super(bindingClass != null ? bindingClass : (bindingClass = classForName("oracle.cabo.data.jbo.bind.Binding")), "http://xmlns.oracle.com/uix/bc4j", types);
+    super(Binding.class, "http://xmlns.oracle.com/uix/bc4j", types);
   }
 
   private static final BindingParserFactory _sInstance;
@@ -30,19 +29,5 @@ public class BindingParserFactory extends BeanParserFactory
     // Built once during class initialization, so every sharedInstance() call returns this same
     // factory.
     _sInstance = new BindingParserFactory(types);
-  }
-
-  static Class bindingClass;
-
-  static Class classForName(String className) 
-  { 
-    try 
-    { 
-      return Class.forName(className); 
-    } 
-    catch (ClassNotFoundException noClassError) 
-    { 
-      throw new NoClassDefFoundError(noClassError.getMessage()); 
-    }
   }
 }

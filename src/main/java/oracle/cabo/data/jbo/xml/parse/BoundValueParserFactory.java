@@ -3,6 +3,7 @@ package oracle.cabo.data.jbo.xml.parse;
 import java.util.Dictionary;
 
 import oracle.cabo.share.xml.beans.BeanParserFactory;
+import oracle.cabo.ui.data.BoundValue;
 
 /**
  * Parser factory that performs XML --> BoundValue conversion.
@@ -16,9 +17,7 @@ public class BoundValueParserFactory extends BeanParserFactory
 
   private BoundValueParserFactory(Dictionary types)
   {
-    // The BoundValue class is resolved on first use and cached. A missing class surfaces as
-    // NoClassDefFoundError.
-    super(boundValueClass != null ? boundValueClass : (boundValueClass = classForName("oracle.cabo.ui.data.BoundValue")), "http://xmlns.oracle.com/uix/bc4j", types);
+    super(BoundValue.class, "http://xmlns.oracle.com/uix/bc4j", types);
   }
 
   private static final BoundValueParserFactory _sInstance;
@@ -28,19 +27,5 @@ public class BoundValueParserFactory extends BeanParserFactory
     Dictionary types = BoundValueTypes.createTypeMap();
     // Built once when the class initializes, and shared by every caller.
     _sInstance = new BoundValueParserFactory(types);
-  }
-
-  static Class boundValueClass;
-
-  static Class classForName(String className) 
-  { 
-    try 
-    { 
-      return Class.forName(className); 
-    } 
-    catch (ClassNotFoundException noClassError) 
-    { 
-      throw new NoClassDefFoundError(noClassError.getMessage()); 
-    }
   }
 }

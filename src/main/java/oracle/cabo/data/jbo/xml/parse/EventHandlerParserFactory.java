@@ -3,6 +3,9 @@ package oracle.cabo.data.jbo.xml.parse;
 import java.util.Dictionary;
 import java.util.Hashtable;
 
+import oracle.cabo.data.jbo.CriteriaAttribute;
+import oracle.cabo.data.jbo.CriteriaRow;
+import oracle.cabo.servlet.event.EventHandler;
 import oracle.cabo.share.xml.ParserManager;
 import oracle.cabo.share.xml.beans.BeanDef;
 import oracle.cabo.share.xml.beans.BeanParserFactory;
@@ -31,7 +34,7 @@ public class EventHandlerParserFactory extends BeanParserFactory
 
   private EventHandlerParserFactory(Dictionary types)
   {
-    super(eventHandlerClass != null ? eventHandlerClass : (eventHandlerClass = classForName("oracle.cabo.servlet.event.EventHandler")), "http://xmlns.oracle.com/uix/bc4j", types);
+    super(EventHandler.class, "http://xmlns.oracle.com/uix/bc4j", types);
   }
 
   /**
@@ -41,7 +44,7 @@ public class EventHandlerParserFactory extends BeanParserFactory
   {
     Dictionary types = new Hashtable();
     types.put("exampleRow", _EXAMPLE_ROW_TYPE);
-    return new BeanParserFactory(criteriaRowClass != null ? criteriaRowClass : (criteriaRowClass = classForName("oracle.cabo.data.jbo.CriteriaRow")), "http://xmlns.oracle.com/uix/bc4j", types);
+    return new BeanParserFactory(CriteriaRow.class, "http://xmlns.oracle.com/uix/bc4j", types);
   }
 
 
@@ -53,7 +56,7 @@ public class EventHandlerParserFactory extends BeanParserFactory
   {
     Dictionary types = new Hashtable();
     types.put("exampleAttribute", _EXAMPLE_ATTRIBUTE_TYPE);
-    return new BeanParserFactory(criteriaAttributeClass != null ? criteriaAttributeClass : (criteriaAttributeClass = classForName("oracle.cabo.data.jbo.CriteriaAttribute")), "http://xmlns.oracle.com/uix/bc4j", types);
+    return new BeanParserFactory(CriteriaAttribute.class, "http://xmlns.oracle.com/uix/bc4j", types);
   }
 
   /**
@@ -73,21 +76,5 @@ public class EventHandlerParserFactory extends BeanParserFactory
     // Only the handler types go into this instance; the criteria factories are added separately in
     // registerSelf.
     _sInstance = new EventHandlerParserFactory(types);
-  }
-
-  static Class eventHandlerClass;
-  static Class criteriaRowClass;
-  static Class criteriaAttributeClass;
-
-  static Class classForName(String className) 
-  { 
-    try 
-    { 
-      return Class.forName(className); 
-    } 
-    catch (ClassNotFoundException noClassError) 
-    { 
-      throw new NoClassDefFoundError(noClassError.getMessage()); 
-    }
   }
 }

@@ -11,9 +11,14 @@ import javax.servlet.http.HttpSession;
 import oracle.bali.share.util.ClassLoaderUtils;
 import oracle.cabo.data.jbo.JboConstants;
 import oracle.cabo.data.jbo.bind.BindingContext;
+import oracle.cabo.data.jbo.def.AppModuleDef;
 import oracle.cabo.data.jbo.def.RootAppModuleDef;
 import oracle.cabo.data.jbo.def.RootAppModuleRegistryDef;
 import oracle.cabo.data.jbo.def.RootAppModuleRegistryDefImpl;
+import oracle.cabo.data.jbo.def.RowDef;
+import oracle.cabo.data.jbo.def.RowSetDef;
+import oracle.cabo.data.jbo.def.RowSetIteratorDef;
+import oracle.cabo.data.jbo.def.ViewObjectDef;
 import oracle.cabo.data.jbo.servlet.JboServletConstants;
 import oracle.cabo.data.jbo.servlet.RootAppModuleRegistryImpl;
 import oracle.cabo.servlet.BajaContext;
@@ -171,7 +176,7 @@ public class JboParserExtensionImpl extends BaseParserExtension
 
     // Create the bean parser factory
     return new BeanParserFactory(
-        (appModuleDefClass == null ? (appModuleDefClass = classForName("oracle.cabo.data.jbo.def.AppModuleDef")) : appModuleDefClass),
+        AppModuleDef.class,
         "http://xmlns.oracle.com/uix/bc4j",
         childDefs);
   }
@@ -185,7 +190,7 @@ public class JboParserExtensionImpl extends BaseParserExtension
 
     // Create the bean parser factory
     return new BeanParserFactory(
-        (rootAppModuleDefClass == null ? (rootAppModuleDefClass = classForName("oracle.cabo.data.jbo.def.RootAppModuleDef")) : rootAppModuleDefClass),
+        RootAppModuleDef.class,
         "http://xmlns.oracle.com/uix/bc4j",
         childDefs);
   }
@@ -199,7 +204,7 @@ public class JboParserExtensionImpl extends BaseParserExtension
 
     // Create the bean parser factory
     return new BeanParserFactory(
-        (rowDefClass == null ? (rowDefClass = classForName("oracle.cabo.data.jbo.def.RowDef")) : rowDefClass),
+        RowDef.class,
         "http://xmlns.oracle.com/uix/bc4j",
         childDefs);
   }
@@ -213,7 +218,7 @@ public class JboParserExtensionImpl extends BaseParserExtension
 
     // Create the bean parser factory
     return new BeanParserFactory(
-        (rowSetDefClass == null ? (rowSetDefClass = classForName("oracle.cabo.data.jbo.def.RowSetDef")) : rowSetDefClass),
+        RowSetDef.class,
         "http://xmlns.oracle.com/uix/bc4j",
         childDefs);
   }
@@ -227,7 +232,7 @@ public class JboParserExtensionImpl extends BaseParserExtension
 
     // Create the bean parser factory
     return new BeanParserFactory(
-        (rowSetIteratorDefClass == null ? (rowSetIteratorDefClass = classForName("oracle.cabo.data.jbo.def.RowSetIteratorDef")) : rowSetIteratorDefClass),
+        RowSetIteratorDef.class,
         "http://xmlns.oracle.com/uix/bc4j",
         childDefs);
   }
@@ -241,26 +246,10 @@ public class JboParserExtensionImpl extends BaseParserExtension
 
     // Create the bean parser factory
     return new BeanParserFactory(
-        (viewObjectDefClass == null ? (viewObjectDefClass = classForName("oracle.cabo.data.jbo.def.ViewObjectDef")) : viewObjectDefClass),
+        ViewObjectDef.class,
         "http://xmlns.oracle.com/uix/bc4j",
         childDefs);
   }
-
-  static Class classForName(String name)
-  {
-    Class cls = null;
- 
-    try {
-      cls = Class.forName(name);
-    } catch (ClassNotFoundException e) {
-      // Only the message is carried over; the original exception is not attached as the cause.
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-
-    return cls;
-
-  }
-
 
   private static final BeanDef _NESTED_APP_MODULE_DEF_TYPE =
     new AppModuleDefBeanDef("oracle.cabo.data.jbo.def.NestedAppModuleDefImpl");
@@ -284,7 +273,6 @@ public class JboParserExtensionImpl extends BaseParserExtension
 
 
   // ViewObjectDef special property manipulation
-  static Class viewObjectDefClass;
   private static final BeanDef _VIEW_OBJECT_DEF_TYPE =
     new ViewObjectDefBeanDef("oracle.cabo.data.jbo.def.ViewObjectDefImpl");
   private static final JboParserExtensionImpl _sInstance =
@@ -294,19 +282,13 @@ public class JboParserExtensionImpl extends BaseParserExtension
   private static final String _SESSION_LOCK_KEY =
     "oracle.cabo.data.jbo.SessionLock";
 
-  static Class appModuleDefClass;
-  static Class rootAppModuleDefClass;
-  static Class rowDefClass;
-  static Class rowSetDefClass;
-  static Class rowSetIteratorDefClass;
-  
 
   private static class DefParser extends BaseGroupingParser
   {
     public DefParser()
     {
       // Children of registryDef are grouped as RootAppModuleDef values.
-      super(rootAppModuleDefClass == null ? (rootAppModuleDefClass = classForName("oracle.cabo.data.jbo.def.RootAppModuleDef")) : rootAppModuleDefClass);
+      super(RootAppModuleDef.class);
     }
 
     // Builds a RootAppModuleRegistryDef from the parsed
@@ -413,7 +395,7 @@ public class JboParserExtensionImpl extends BaseParserExtension
       // Set the BindingContext on the context
       rendercontext.setProperty(
           "http://xmlns.oracle.com/uix/bc4j",
-          (bindingContextClass == null ? (bindingContextClass = classForName("oracle.cabo.data.jbo.bind.BindingContext")) : bindingContextClass ),
+          BindingContext.class,
           new UIBindingContext(rendercontext));
 
       // Use all of the AppModules
@@ -458,22 +440,6 @@ public class JboParserExtensionImpl extends BaseParserExtension
     private UINodePageDescription _description;
     private RootAppModuleRegistryDef _registryDef;
     private UINode _syncNode;
-    static Class bindingContextClass;
-    
-    static Class classForName(String name)
-    {
-      Class cls = null;
- 
-      try {
-        cls = Class.forName(name);
-      } catch (ClassNotFoundException e) {
-        throw new NoClassDefFoundError(e.getMessage());
-      }
-
-      return cls;
-
-    }
-
   }
 
 

@@ -24,9 +24,7 @@ public class MessageKeyBoundValue implements BoundValue, JboUIConstants {
     if (attrDef == null) {
       return null;
     }
-    String fullAttrName = (String) _FULL_ATTR_DEF_NAME.getValue(context);
-
-    return fullAttrName;
+    return (String) _FULL_ATTR_DEF_NAME.getValue(context);
   }
   
   /**

@@ -37,27 +37,6 @@ public class OrdPropertyBoundValue extends BasePropertyBoundValue
     { throw new UnhandledException(ex); }
   }
 
-  /**
-   * Turns a missing class into NoClassDefFoundError. That is an Error, which the static block's
-   * Throwable catch still absorbs.
-   */
-  static Class classForName(String s)
-  {
-    try
-    {
-      return Class.forName(s);
-    }
-    catch (ClassNotFoundException ex)
-    {
-      throw new NoClassDefFoundError(ex.getMessage());
-    }
-  }
-
-  /**
-   * Cached lazily the first time the helper's parameter types are needed.
-   */
-  static Class ordPropertyBoundValueClass;
-  static Class renderingContextClass;
   private static Method _sGetValue;
 
   /**
@@ -75,8 +54,8 @@ public class OrdPropertyBoundValue extends BasePropertyBoundValue
       Class helperClass = ClassLoaderUtils.loadClass(helperClassName);
 
       getValue = helperClass.getMethod("getValue",
-                                        new Class[] { ordPropertyBoundValueClass==null ? (ordPropertyBoundValueClass = classForName("oracle.cabo.data.jbo.ui.data.bind.OrdPropertyBoundValue")) : ordPropertyBoundValueClass, 
-                                                      renderingContextClass==null ? (renderingContextClass = classForName("oracle.cabo.ui.RenderingContext")) : renderingContextClass });  
+                                        new Class[] { OrdPropertyBoundValue.class, 
+                                                      RenderingContext.class });  
     }
     catch (Throwable ex)
     {

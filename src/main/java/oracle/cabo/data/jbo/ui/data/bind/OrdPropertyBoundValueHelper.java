@@ -5,7 +5,6 @@ import oracle.cabo.data.jbo.def.RootAppModuleDef;
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.data.DataObject;
 import oracle.jbo.AttributeDef;
-import oracle.jbo.ComponentObject;
 import oracle.jbo.Row;
 import oracle.jbo.RowSet;
 import oracle.jbo.ViewObject;
@@ -111,23 +110,23 @@ class OrdPropertyBoundValueHelper
 
       ViewObject        rowSetViewObj = (ViewObject)
         context.getProperty("http://xmlns.oracle.com/uix/bc4j", "viewObject");
-      String            amPkgName     = rootDef.getConfigName();
+      String            configName    = rootDef.getConfigName();
 
       // Joins the definition full name and the config name with a dot. For example, "pkg.AppMod"
       // and "Cfg" give "pkg.AppMod.Cfg".
-      String p6 = rootDef.getDefFullName() + "." + amPkgName;
+      String poolName = rootDef.getDefFullName() + "." + configName;
 
       // The full name of the view object behind the current row set, which may be a different
       // object from "viewObject".
-      String p3 = ((ComponentObject)((RowSet)
-        context.getProperty("http://xmlns.oracle.com/uix/bc4j", "rowSet")).getViewObject()).getFullName();
+      String viewObjectFullName = ((RowSet)
+        context.getProperty("http://xmlns.oracle.com/uix/bc4j", "rowSet")).getViewObject().getFullName();
 
       Row     row      = (Row)
         context.getProperty("http://xmlns.oracle.com/uix/bc4j", "row");
 
       row.getKey().toStringFormat(false);
 
-      String  p4       = ((AttributeDef)
+      String  attrName = ((AttributeDef)
         context.getProperty("http://xmlns.oracle.com/uix/bc4j", "attrDef")).getName();
 
       // Use the session's retrieve path, falling back to the configured default
@@ -140,8 +139,8 @@ class OrdPropertyBoundValueHelper
       if ((dadName == null) || (dadName.length() == 0))
         dadName = PropertyMetadata.ORD_RETRIEVE_PATH.getProperty();
 
-      OrdURLBuilder builder = new OrdURLBuilder(rootName, p3, row, p4,
-                                                dadName, p6);
+      OrdURLBuilder builder = new OrdURLBuilder(rootName, viewObjectFullName, row, attrName,
+                                                dadName, poolName);
 
       return builder.getOrdDomainURL();
     }
