@@ -227,9 +227,7 @@ public class BaseBajaContext implements BajaContext
   {
     // If the requested class is ServletContext,
     // get the ServletContext from the Servlet
-    if (serviceClass == (servletContextClass == null
-            ? (servletContextClass = classForName("javax.servlet.ServletContext"))
-            : servletContextClass))
+    if (serviceClass == ServletContext.class)
     {
       // Without a servlet there is no ServletContext, so null is returned.
       if (_servlet == null)
@@ -240,9 +238,7 @@ public class BaseBajaContext implements BajaContext
 
     // If the requested class is ServletConfig,
     // get the ServletConfig from the Servlet
-    if (serviceClass == (servletConfigClass == null
-            ? (servletConfigClass = classForName("javax.servlet.ServletConfig"))
-            : servletConfigClass))
+    if (serviceClass == ServletConfig.class)
     {
       if (_servlet == null)
         return null;
@@ -252,9 +248,7 @@ public class BaseBajaContext implements BajaContext
 
     // If the requested class is HttpSession,
     // get the session from the HttpServletRequest.
-    if (serviceClass == (httpSessionClass == null
-            ? (httpSessionClass = classForName("javax.servlet.http.HttpSession"))
-            : httpSessionClass))
+    if (serviceClass == HttpSession.class)
     {
       HttpServletRequest request = getServletRequest();
       if (request == null)
@@ -454,23 +448,5 @@ public class BaseBajaContext implements BajaContext
   
   private static final String _ERROR_LOG_KEY =
     "oracle.cabo.servlet.ErrorLog";
-  
-  // static class declarations
-  static private Class servletContextClass;
-  static private Class servletConfigClass;
-  static private Class httpSessionClass;
-
-  /**
-   * Turns the checked ClassNotFoundException into an Error, so the lazy class lookups need no
-   * throws clause.
-   */
-  static Class classForName(String name)
-  {
-    try  {
-      return Class.forName(name);
-    } catch (ClassNotFoundException e)  {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
 
 }

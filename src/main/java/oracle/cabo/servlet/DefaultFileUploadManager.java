@@ -54,23 +54,7 @@ class DefaultFileUploadManager extends BaseFileUploadManager
    */
   private AbstractPageBroker _getPageBroker(BajaContext context)
   {
-    // The lookup is keyed on the PageBroker interface, whose Class object is cached in a static
-    // field.
-    return (AbstractPageBroker)context.getService(pageBrokerClass == null ?
-                                 (pageBrokerClass = classForName("oracle.cabo.servlet.PageBroker")) :
-                                  pageBrokerClass, null);
+    // The lookup is keyed on the PageBroker interface.
+    return (AbstractPageBroker)context.getService(PageBroker.class, null);
   }
-
-  // static class declarations
-  static private Class pageBrokerClass;
-
-  static Class classForName(String name)
-  {
-    try {
-      return Class.forName(name);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-
 }

@@ -1,8 +1,11 @@
 package oracle.cabo.servlet;
 
 import javax.servlet.Servlet;
+import javax.servlet.ServletConfig;
+import javax.servlet.ServletContext;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
 import javax.servlet.jsp.PageContext;
 
 import oracle.cabo.servlet.url.JspPageEncoder;
@@ -50,17 +53,11 @@ public class JspBajaContext extends BaseBajaContext
   {
     // These answers come from the PageContext, so they work even when the JSP page is not a
     // Servlet.
-    if (serviceClass == (servletContextClass == null
-                            ? (servletContextClass = classForName("javax.servlet.ServletContext"))
-                            : servletContextClass))                            
+    if (serviceClass == ServletContext.class)                            
       return _context.getServletContext();
-    if (serviceClass == (servletConfigClass == null
-                            ? (servletConfigClass = classForName("javax.servlet.ServletConfig"))
-                            : servletConfigClass))                            
+    if (serviceClass == ServletConfig.class)                            
       return _context.getServletConfig();
-    if (serviceClass == (httpSessionClass == null
-                            ? (httpSessionClass = classForName("javax.servlet.http.HttpSession"))  
-                            : httpSessionClass))                            
+    if (serviceClass == HttpSession.class)                            
       return _context.getSession();
     // Also answers requests for any supertype of the PageContext.
     if (serviceClass.isInstance(_context))
@@ -99,19 +96,4 @@ public class JspBajaContext extends BaseBajaContext
   ////////////////////////////////////////////////////////////////////////////
   private PageContext _context;
   private String _controllerURL;
-
-  // static class declarations
-  static private Class servletContextClass;
-  static private Class servletConfigClass;
-  static private Class httpSessionClass;
-
-  static Class classForName(String name)
-  {
-    try {
-      return Class.forName(name);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-
 }

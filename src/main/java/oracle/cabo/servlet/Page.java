@@ -143,9 +143,7 @@ public class Page implements Cloneable
 
   public String getProperty(String key)
   {
-    String val = (_properties != null) ? (String)_properties.get(key) : null;
-
-    return val;
+    return (_properties != null) ? (String)_properties.get(key) : null;
   }
 
   public void setBooleanProperty(String key, boolean value)
@@ -155,13 +153,13 @@ public class Page implements Cloneable
 
   public boolean getBooleanProperty(String key, boolean defaultValue)
   {
-    String key2 = getProperty(key);
-    if (key2 == null)
+    String value = getProperty(key);
+    if (value == null)
       return defaultValue;
 
     // Any stored value other than "t" reads as false, including values not written by
     // setBooleanProperty; only a missing key yields defaultValue.
-    return "t".equals(key2);
+    return "t".equals(value);
   }
 
   public Dictionary getProperties()
@@ -242,10 +240,7 @@ public class Page implements Cloneable
     Dictionary params
       = HttpUtils.parseQueryString(value);
 
-    PageEvent event
-      = new PageEventImpl(base, params, value.substring(0, index));
-
-    return event;
+    return new PageEventImpl(base, params, value.substring(0, index));
   }
 
   public void clearProperties()

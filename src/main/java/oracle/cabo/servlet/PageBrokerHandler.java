@@ -46,7 +46,7 @@ public class PageBrokerHandler
 
     // Figure out whether to log or time the request:
     ApplicationConfiguration config = ApplicationConfiguration.getInstance(
-      (ServletContext)context.getService(servletContextClass  == null ? ( servletContextClass = classForName("javax.servlet.ServletContext") ) : servletContextClass, null));
+      (ServletContext)context.getService(ServletContext.class, null));
 
     // Without an ApplicationConfiguration, debug is false and nothing is logged or timed.
     boolean debug = (config == null) ? false : config.isDebug();
@@ -62,7 +62,7 @@ public class PageBrokerHandler
 
     // Get the PageBroker from the context:
     PageBroker pageBroker =
-      (PageBroker)context.getService((pageBrokerClass  == null ? ( pageBrokerClass = classForName("oracle.cabo.servlet.PageBroker") ) : pageBrokerClass), null);
+      (PageBroker)context.getService(PageBroker.class, null);
 
     if (pageBroker == null)
       throw new ServletException("No page broker found!");
@@ -185,12 +185,6 @@ public class PageBrokerHandler
 
 
     // ------------------------------------------------------------------
-
-    static Class servletContextClass;
-    /**
-     * Both classes are looked up on first use in handleRequest and reused afterwards.
-     */
-    static Class pageBrokerClass;
 
     private static final boolean _LOG_HEADERS = false; // true for debugging
 
@@ -325,19 +319,5 @@ public class PageBrokerHandler
 
     errorLog.logMessage("finished doGet");
     errorLog.logMessage("Time (s): "+(((double)elapsed)/1000.0));
-  }
-
-  static Class classForName(String name)
-  {
-    try
-    {
-      return Class.forName(name);
-    }
-    catch(ClassNotFoundException cnfe)
-    {
-      // A missing class surfaces as an unchecked linkage error, so callers need no
-      // checked-exception handling.
-      throw new NoClassDefFoundError(cnfe.getMessage());
-    }
   }
 }

@@ -293,7 +293,7 @@ public class FileSystemImageCache implements ImageProvider
         if (value instanceof InputStreamProvider)
           value = "stream:" + ((InputStreamProvider)value).getDisplayName();
         else if (value instanceof Object[])
-          value = Arrays.asList((Object[])((Object[])value).clone());
+          value = Arrays.asList(((Object[])value).clone());
 
         if (value != null)
           _values.put(key, value);

@@ -257,8 +257,7 @@ public class ImageGenerator extends AbstractImageGenerator
 
         // The URI is relative to the output root and uses File.separatorChar, for example
         // "en_US/tabBar0.gif" on Unix.
-        String uri = _getURI(context, fileName);
-        return uri;
+        return _getURI(context, fileName);
       }
       catch(IOException e)
       {

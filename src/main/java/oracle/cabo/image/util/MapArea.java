@@ -26,7 +26,7 @@ public class MapArea
     int[]  coordinates)
   {
     _shape = shape;
-    _coordinates = (int[])coordinates.clone();
+    _coordinates = coordinates.clone();
   }
 
   /**

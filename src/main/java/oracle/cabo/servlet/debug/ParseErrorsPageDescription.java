@@ -57,9 +57,7 @@ public class ParseErrorsPageDescription extends DefaultUINodePageDescription
     UINodePageDescription pageDesc = null;
     try
     {
-      XMLProvider xmlProvider = (XMLProvider)context.getService(_xmlProviderClass == null ?
-        (_xmlProviderClass = _classForName("oracle.cabo.share.xml.XMLProvider")) :
-        _xmlProviderClass, 
+      XMLProvider xmlProvider = (XMLProvider)context.getService(XMLProvider.class, 
         null);
 
       if (provider == null)
@@ -100,9 +98,7 @@ public class ParseErrorsPageDescription extends DefaultUINodePageDescription
     if (errorPage)
     {
       ServletConfig servletConfig = (ServletConfig)context.getService(
-        _servletConfigClass == null ?
-          (_servletConfigClass = _classForName("javax.servlet.ServletConfig")) :
-          _servletConfigClass,
+        ServletConfig.class,
         null);
        if (servletConfig != null)
        {
@@ -184,9 +180,7 @@ public class ParseErrorsPageDescription extends DefaultUINodePageDescription
   {
     ParseErrorsPageDescription pageDesc = null;
     NameResolver resolver = new ClassResourceNameResolver(
-       _parseErrorsPageDescriptionClass  == null ?
-         (_parseErrorsPageDescriptionClass = _classForName("oracle.cabo.servlet.debug.ParseErrorsPageDescription")) :
-         _parseErrorsPageDescriptionClass);
+       ParseErrorsPageDescription.class);
     try
     {
       pageDesc = (ParseErrorsPageDescription) PageDescriptionUtils.
@@ -256,20 +250,6 @@ public class ParseErrorsPageDescription extends DefaultUINodePageDescription
     }
   }
 
-  /**
-   * A missing class is rethrown as NoClassDefFoundError. Callers cache the result in static fields
-   * on first use.
-   */
-  static Class _classForName(String name)
-  {
-    try {
-      return Class.forName(name);
-    }
-    catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-
   private static class EntryDO implements DataObject
   {
     public EntryDO(LogEntry entry)
@@ -318,8 +298,4 @@ public class ParseErrorsPageDescription extends DefaultUINodePageDescription
   private DataProvider _provider;
 
   private static final String _ERROR_FILE_NAME = "error.uix";
-  
-  private static Class _xmlProviderClass;
-  private static Class _servletConfigClass;
-  private static Class _parseErrorsPageDescriptionClass;
 }

@@ -233,7 +233,7 @@ public abstract class AbstractDataEventHandler extends Object
    **/
   protected final Object getAttributeInternal(String name)
   {
-    return (Object) _attrs.get(name);
+    return _attrs.get(name);
   }
 
   /**
@@ -242,7 +242,7 @@ public abstract class AbstractDataEventHandler extends Object
    */
   private RenderingContext _createRenderingContext(BajaContext ac)
   {
-    UIFactory factory = (UIFactory)ac.getService(_uiFactoryClass == null ? (_uiFactoryClass = _classForName("oracle.cabo.servlet.ui.UIFactory")) : _uiFactoryClass, null);
+    UIFactory factory = (UIFactory)ac.getService(UIFactory.class, null);
     if (factory == null)
     {
       factory = DefaultUIFactory.sharedInstance();
@@ -425,16 +425,4 @@ public abstract class AbstractDataEventHandler extends Object
     private State _state;
     private MutableState _mutableState;
   }
-  
-  static Class _classForName(String name)
-  {
-    try {
-      return Class.forName(name);
-    }
-    catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
- 
-  private static Class _uiFactoryClass;
 }

@@ -108,7 +108,7 @@ public abstract class BasePageFlowEngine extends Object
           catch (Error e)
           {
             // Rethrow Errors
-            throw (Error) e;
+            throw e;
           }
           catch (Throwable t)
           {
@@ -223,9 +223,7 @@ public abstract class BasePageFlowEngine extends Object
 
         PageBroker broker = (PageBroker)
             context.getService(
-            _pageBrokerClass == null ?
-            (_pageBrokerClass = _classForName("oracle.cabo.servlet.PageBroker")) :
-            _pageBrokerClass, null);
+            PageBroker.class, null);
         // Without a PageBroker service, newPage is returned unchanged.
         if (broker != null)
         {
@@ -246,16 +244,6 @@ public abstract class BasePageFlowEngine extends Object
     return PageFlowUtils.isHandlerCheckingEnabled(context.getServletRequest());
   }
 
-  static Class _classForName(String name)
-  {
-    try {
-      return Class.forName(name);
-    }
-    catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-
   /**
    * Property mapping to the Page to forward to
    * @see #FORWARD_EVENT_PROPERTY
@@ -267,6 +255,4 @@ public abstract class BasePageFlowEngine extends Object
    * the forward Page
    **/
   public static final String FORWARD_EVENT_PROPERTY = "forwardevent";
-  
-  private static Class _pageBrokerClass;
 }

@@ -1,7 +1,6 @@
 package oracle.cabo.servlet.event;
 
 import java.util.HashMap;
-import java.util.Set;
 
 import oracle.bali.share.util.IntegerUtils;
 import oracle.cabo.servlet.BajaContext;
@@ -79,7 +78,7 @@ public class GoEventHandler
     {
       // HashMap iteration order is unspecified, so properties are set in no particular order. Each
       // name has only one getter, because a later add for the same name replaces the earlier one.
-      for (String name : (Set<String>) _properties.keySet())
+      for (String name : _properties.keySet())
       {
         Get getter = _properties.get(name);
         

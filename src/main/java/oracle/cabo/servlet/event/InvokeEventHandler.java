@@ -181,7 +181,7 @@ public final class InvokeEventHandler extends AbstractDataEventHandler
 
       // Each value is converted to its declared type, so the reflective call receives arguments
       // matching the signature.
-      values[i] = (Object)Coercions.coerce(value, paramTypes[i]);
+      values[i] = Coercions.coerce(value, paramTypes[i]);
     }
     return values;
   }

@@ -92,7 +92,7 @@ public class PageEventImpl extends EventObject implements PageEvent
 
     // clone the object to permit safe modification.
     if (value instanceof String[])
-      return (String[])(((String[])value).clone());
+      return ((String[])value).clone();
       
     return new String[]{(String)value};
   }

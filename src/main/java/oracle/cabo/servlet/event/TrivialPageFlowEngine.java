@@ -191,9 +191,8 @@ public class TrivialPageFlowEngine extends BasePageFlowEngine
     // If cleared, nobody is ever considered logged in.
     if(_loggedInKey != null)
     {
-      HttpSession  session;
       // Passing false never creates a session, so a request without one is treated as logged out.
-      session = context.getServletRequest().getSession(false);
+      HttpSession  session = context.getServletRequest().getSession(false);
 
       if (session != null)
       {
@@ -219,8 +218,7 @@ public class TrivialPageFlowEngine extends BasePageFlowEngine
    */
   protected boolean needsLogin(BajaContext context, Page page)
   {
-    Page loginPage;
-    loginPage = _login;
+    Page loginPage = _login;
 
     // With no login page configured, every page is open.
     if(loginPage == null)
@@ -228,8 +226,7 @@ public class TrivialPageFlowEngine extends BasePageFlowEngine
 
     if (page != null)
     {
-      String name;
-      name = page.getName();
+      String name = page.getName();
 
       if(name != null)
       {

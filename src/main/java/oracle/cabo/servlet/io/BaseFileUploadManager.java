@@ -124,9 +124,8 @@ public abstract class BaseFileUploadManager extends FileUploadManager
             // Any non-String value is taken to be a String[], the form parseQueryString gives its
             // values.
             String[] list= (String[])existing;
-            String[] newList;
 
-            newList= new String[list.length+1];
+            String[] newList= new String[list.length+1];
             System.arraycopy(list, 0, newList, 1, list.length);
             newList[0]= value;
 

@@ -3,6 +3,7 @@ package oracle.cabo.servlet.struts;
 import java.util.Dictionary;
 
 import oracle.bali.share.collection.ArrayMap;
+import oracle.cabo.servlet.event.EventHandler;
 import oracle.cabo.share.xml.ParserManager;
 import oracle.cabo.share.xml.beans.BeanParserFactory;
 import oracle.cabo.share.xml.beans.IntrospectionBeanDef;
@@ -26,12 +27,11 @@ class EventHandlerParserFactory
   
   private EventHandlerParserFactory (Dictionary factories)
   {
-    // The EventHandler class is resolved once and cached in a static field. If it is missing,
-    // NoClassDefFoundError is raised during class initialization.
-    super(eventHandlerClass == null? eventHandlerClass = classForName("oracle.cabo.servlet.event.EventHandler"): eventHandlerClass, StrutsUIExtension.UIX_STRUTS_NAMESPACE, factories);
+    // If the EventHandler class is missing, NoClassDefFoundError is raised during class
+    // initialization.
+    super(EventHandler.class, StrutsUIExtension.UIX_STRUTS_NAMESPACE, factories);
   }
 
-  static Class eventHandlerClass;
   // Create the static factory instance.
   static
   {
@@ -43,24 +43,4 @@ class EventHandlerParserFactory
   }
 
   private static final EventHandlerParserFactory _sInstance;
-  /**
-   * Converts a fully-qualified-name to the corresponding Class, throwing 
-   * a NoClassDefFound if the class doesn't exist.
-   */
-  static Class classForName(
-    String className
-    ) 
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e)
-    {
-      // The checked exception becomes an Error so it can escape the static initializer and
-      // constructor.
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-  
 }

@@ -76,7 +76,7 @@ public class BajaRenderingContext extends ServletRenderingContext
     // BajaContext. The ServletConfig comes from its services and may be null.
     super(context.getServletRequest(),
           context.getServletResponse(),
-          (ServletConfig)context.getService(servletConfigClass == null ? (servletConfigClass = loadClass("javax.servlet.ServletConfig")) : servletConfigClass, null),
+          (ServletConfig)context.getService(ServletConfig.class, null),
           out,
           encoding,
           context.getAgent(),
@@ -86,7 +86,7 @@ public class BajaRenderingContext extends ServletRenderingContext
           context.getPageEncoder());
 
     PageContext pageContext = (PageContext)
-      context.getService(pageContextClass == null ? (pageContextClass = loadClass("javax.servlet.jsp.PageContext")) : pageContextClass, null);
+      context.getService(PageContext.class, null);
 
     // Sets the JSP page context only when rendering inside a JSP. createVariableResolver chooses
     // its resolver based on this.
@@ -95,7 +95,7 @@ public class BajaRenderingContext extends ServletRenderingContext
 
     // Configuration is requested for this page, so settings can differ per page.
     Configuration configuration = (Configuration)
-      context.getService(configurationClass == null ? (configurationClass = loadClass("oracle.cabo.share.config.Configuration")) : configurationClass, page);
+      context.getService(Configuration.class, page);
 
 
     if (configuration != null)
@@ -204,16 +204,4 @@ public class BajaRenderingContext extends ServletRenderingContext
 
   public static final String BASE_URI_PROPERTY =
     "baseURI";
-
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
-    static Class servletConfigClass;
-    static Class pageContextClass;
-    static Class configurationClass;
 }

@@ -65,7 +65,7 @@ public abstract class BaseUINodePageDescription implements
     // Assumes a UIFactory service is registered; if getService returns null, the next line throws
     // NullPointerException.
     UIFactory uiFactory = (UIFactory)
-      bajaContext.getService(uiFactoryClass == null ? (uiFactoryClass = loadClass("oracle.cabo.servlet.ui.UIFactory")) : uiFactoryClass, null);
+      bajaContext.getService(UIFactory.class, null);
     return uiFactory.createPageRenderer(
                           bajaContext,
                           this);
@@ -226,13 +226,4 @@ public abstract class BaseUINodePageDescription implements
   private NamespaceMap _properties;
   private UINode _head;
   private UINode _root;
-    static Class uiFactoryClass;
-
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }

@@ -344,8 +344,7 @@ public class BaseUIPageBroker extends AbstractPageBroker
         synchronized (_CONFIGURATION_NAME)
         {
             ++_sConfigurationIndex;
-            String configName = _CONFIGURATION_NAME + _sConfigurationIndex;
-            return configName;
+            return _CONFIGURATION_NAME + _sConfigurationIndex;
         }
     }
     

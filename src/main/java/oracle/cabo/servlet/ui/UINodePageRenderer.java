@@ -10,6 +10,7 @@ import oracle.bali.share.util.UnhandledException;
 import oracle.cabo.servlet.AbstractPageBroker;
 import oracle.cabo.servlet.BajaContext;
 import oracle.cabo.servlet.Page;
+import oracle.cabo.servlet.PageBroker;
 import oracle.cabo.servlet.PageRenderer;
 import oracle.cabo.servlet.ui.event.ShowFacetEventHandler;
 import oracle.cabo.servlet.ui.partial.PartialPageEventUtils;
@@ -217,7 +218,7 @@ public abstract class UINodePageRenderer
     if (characterEncoding == null)
     {
       ServletRequest servletRequest =
-        (ServletRequest)bajaContext.getServletRequest();
+        bajaContext.getServletRequest();
       characterEncoding = servletRequest.getCharacterEncoding();
       
       // Last ditch effort - use utf-8 encoding.
@@ -239,13 +240,13 @@ public abstract class UINodePageRenderer
    * @prevo (none)
    * @postvo (none)
    * @param bajaContext        the current BajaContext for the request
-   * @param RenderingContext    the RenderingContext for the request.
+   * @param context            the RenderingContext for the request.
    * @param page               the current Page
    * @return the root UINode
    */
   protected UINode getRootUINode(
     BajaContext      bajaContext,
-    RenderingContext RenderingContext,
+    RenderingContext context,
     Page             page
     )
   {
@@ -271,12 +272,8 @@ public abstract class UINodePageRenderer
     PrintWriter    out, 
     Page           page)
   {
-    // The Class lookup is cached in a static field on first use. A failed lookup raises
-    // NoClassDefFoundError from classForName.
     UIFactory factory = (UIFactory)
-      bajaContext.getService((_uiFactoryClass == null
-                         ? (_uiFactoryClass = classForName("oracle.cabo.servlet.ui.UIFactory"))
-                         : _uiFactoryClass),
+      bajaContext.getService(UIFactory.class,
                         null);
     // Without a UIFactory service, a BajaRenderingContext is built. renderPage passes null for
     // out.
@@ -327,9 +324,7 @@ public abstract class UINodePageRenderer
     // Only an AbstractPageBroker can report embedding. Any other broker, or no broker at all,
     // means not embedded.
     Object broker =
-      bajaContext.getService(_pageBrokerClass == null 
-                             ? (_pageBrokerClass = classForName("oracle.cabo.servlet.PageBroker"))
-                             : _pageBrokerClass,                             
+      bajaContext.getService(PageBroker.class,                             
                              null);
                              
   
@@ -347,7 +342,7 @@ public abstract class UINodePageRenderer
    */
   private void _initPartialPageContext(
     BajaContext      bajaContext,
-    RenderingContext RenderingContext)
+    RenderingContext context)
   {
     // The rendering context is changed only when the BajaContext carries a partial page context.
     PartialPageContext masterNodeContext =
@@ -355,29 +350,11 @@ public abstract class UINodePageRenderer
       
     if (masterNodeContext != null)
     {
-      PartialPageUtils.setPartialPageContext(RenderingContext,
+      PartialPageUtils.setPartialPageContext(context,
                                              masterNodeContext);
     }
     
   }  
    
   private UINodePageDescription _description;
-  private static Class _uiFactoryClass;
-  private static Class _pageBrokerClass;
-  
-  /**
-   * A missing class becomes a NoClassDefFoundError, an unchecked Error, so callers need no
-   * checked-exception handling.
-   */
-  private static Class classForName(String p1)
-  {
-    try
-    {
-      return Class.forName(p1);
-    }
-    catch(ClassNotFoundException e)
-    { 
-      throw new NoClassDefFoundError(e.getMessage());
-    }    
-  }
 }

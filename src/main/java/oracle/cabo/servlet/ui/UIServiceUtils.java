@@ -25,11 +25,11 @@ class UIServiceUtils
 
   static void __enableUIServices(
     BajaContext      bajaContext,
-    RenderingContext RenderingContext)
+    RenderingContext context)
   {
     // The generic entry path is the encoded URL of the shared "_ui" page, so generic entry
     // requests come back to this page.
-    GenericEntry.setGenericEntryPath(RenderingContext,
+    GenericEntry.setGenericEntryPath(context,
                            bajaContext.getPageEncoder().
                            encodePageURL(_UI_SERVICE_PAGE));
   }
@@ -58,9 +58,7 @@ class UIServiceUtils
     {
       // Retrieve the servlet config
       ServletConfig config = (ServletConfig)
-        bajaContext.getService((_servletConfigClass == null
-                           ? (_servletConfigClass = classForName("javax.servlet.ServletConfig"))
-                           : _servletConfigClass),
+        bajaContext.getService(ServletConfig.class,
                            null);
 
       // Get service name
@@ -73,22 +71,5 @@ class UIServiceUtils
         config,
         serviceName);
     }
-    
-  /**
-   * This is cached on first lookup; a missing class raises NoClassDefFoundError.
-   */
-  private static Class _servletConfigClass;
-  private static Class classForName(String p1)
-  {
-    try
-    {
-      return Class.forName(p1);
-    }
-    catch(ClassNotFoundException e)
-    { 
-      throw new NoClassDefFoundError(e.getMessage());
-    }    
-  }
-
   }
 }

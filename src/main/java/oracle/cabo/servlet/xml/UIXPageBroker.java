@@ -286,13 +286,10 @@ public class UIXPageBroker extends BaseUIPageBroker
     Object returnValue = null;
 
     // Comparison is by identity, so only the exact XMLProvider or UIXParseFactory class is served
-    // here. Everything else goes to the base broker. The Class lookups are cached lazily in static
-    // fields; a race only repeats a lookup that yields the same Class.
-    if (service == (xmlProviderClass != null ? xmlProviderClass :
-                    (xmlProviderClass = classForName("oracle.cabo.share.xml.XMLProvider"))))
+    // here. Everything else goes to the base broker.
+    if (service == XMLProvider.class)
       returnValue = _provider;
-    else if (service == (uixParseFactoryClass != null ? uixParseFactoryClass :
-                         (uixParseFactoryClass = classForName("oracle.cabo.ui.xml.parse.UIXParseFactory"))))
+    else if (service == UIXParseFactory.class)
       returnValue = _uixParseFactory;
     else
       returnValue = super.getService(context, service, serviceKey);
@@ -427,7 +424,7 @@ public class UIXPageBroker extends BaseUIPageBroker
   protected String getConfigurationName(BajaContext context, Page page)
   {
     javax.servlet.ServletRequest request =
-             (javax.servlet.ServletRequest) context.getServletRequest();
+             context.getServletRequest();
     // Returns null when the request has no ".uixcfg" parameter.
     return request.getParameter(_UIX_CONFIGURATION);
   }
@@ -471,21 +468,6 @@ public class UIXPageBroker extends BaseUIPageBroker
     return null;
   }
 
-  /**
-   * A missing class surfaces as an Error rather than a checked exception.
-   */
-  static Class classForName(String name)
-  {
-    try
-    {
-      return Class.forName(name);
-    }
-    catch(ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-
 
   // Form key for initialization parameter - name relative to ServletContext
   private static final String _UIX_PATH_KEY = "oracle.cabo.servlet.xml.UIXPath";
@@ -516,9 +498,5 @@ public class UIXPageBroker extends BaseUIPageBroker
 
   private static final String _DEFAULT_XML_PROVIDER =
     "oracle.cabo.share.xml.OracleXMLProvider";
-
-
-  static Class xmlProviderClass;
-  static Class uixParseFactoryClass;
 
 }

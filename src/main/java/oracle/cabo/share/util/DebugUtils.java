@@ -30,13 +30,10 @@ public class DebugUtils
   {
     try
     {
-      // Class objects are loaded lazily and cached in static fields for later calls.
-      Class[] paramTypes = {stringClass == null?(stringClass=DebugUtils.loadClass("java.lang.String")):stringClass,
-                            throwableClass == null?(throwableClass=DebugUtils.loadClass("java.lang.Throwable")):throwableClass};
+      Class[] paramTypes = {String.class,
+                            Throwable.class};
       Constructor constructor =
-        (servletExceptionClass == null?
-          (servletExceptionClass=DebugUtils.loadClass("javax.servlet.ServletException")):
-          servletExceptionClass).getConstructor(paramTypes);
+        ServletException.class.getConstructor(paramTypes);
       Object[] cargs = {message, t};
       return (ServletException)constructor.newInstance(cargs);
     }
@@ -284,7 +281,7 @@ public class DebugUtils
     Method localizeMethod = null;
     try
     {
-      Class[] paramTypes = {localeClass == null?(localeClass=DebugUtils.loadClass("java.util.Locale")):localeClass};
+      Class[] paramTypes = {Locale.class};
       // Only a public getLocalizedMessage(Locale) on the throwable's class is found. Any failure
       // or a null result returns null, so the caller falls back.
       localizeMethod = t.getClass().getMethod("getLocalizedMessage",
@@ -378,21 +375,4 @@ public class DebugUtils
   private DebugUtils()
   {
   }
-
-  static Class loadClass(String classname)
-  {
-    try
-    {
-      return Class.forName(classname);
-    }
-    catch (ClassNotFoundException cnfe)
-    {
-      // A missing class is reported as an Error, not a checked exception.
-      throw new NoClassDefFoundError(cnfe.getMessage());
-    }
-  }
-  static Class stringClass;
-  static Class throwableClass;
-  static Class servletExceptionClass;
-  static Class localeClass;
 }

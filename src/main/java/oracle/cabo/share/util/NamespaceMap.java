@@ -118,7 +118,7 @@ public class NamespaceMap implements Cloneable
 
     if (_namespaces != null)
     {
-      Object[] namespaces = (Object[]) _namespaces.clone();
+      Object[] namespaces = _namespaces.clone();
       for (int i = 1; i < namespaces.length; i += 2)
       {
         if (namespaces[i] != null)

@@ -58,19 +58,5 @@ public class ClassParserFactory implements ParserFactory
   {
   }
 
-  static Class nodeParserClass;
-
-  static Class classForName(String name)
-  {
-    try
-    {
-      return Class.forName(name);
-    }
-    catch (ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-
   private Class _class;
 }

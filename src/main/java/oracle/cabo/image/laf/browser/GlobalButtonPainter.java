@@ -102,7 +102,7 @@ public class GlobalButtonPainter extends AbstractBorderPainter
         Color primaryForeColor = context.getPaintForeground();
 
         // Paint state bit 1 marks the active state
-        if ((context.getPaintState() & 1) != 0)
+        if ((context.getPaintState() & PaintContext.STATE_ACTIVE) != 0)
         {
             primaryForeColor = BlafImageUtils.__getDarkerColor(primaryForeColor);
         }

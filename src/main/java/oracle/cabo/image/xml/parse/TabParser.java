@@ -81,9 +81,7 @@ public class TabParser
     // Only "text" and "translatedText" children are parsed, as Strings; any other child gets no
     // parser.
     if ("text".equals(localName) || "translatedText".equals(localName))
-      return context.getParser(stringClass == null
-                                 ? (stringClass = classForName("java.lang.String"))
-                                 : stringClass,
+      return context.getParser(String.class,
                                namespaceURI, localName);
 
     return null;
@@ -137,21 +135,4 @@ public class TabParser
   private char _accessKey = '\uffff';
   // optional disabled property
   private boolean _disabled = false;
-
-  // static class declarations
-  static private Class stringClass;
-
-  /**
-   * Turns the checked ClassNotFoundException into an Error, so the lazy class lookups need no
-   * throws clause.
-   */
-  static Class classForName(String name)
-  {
-    try {
-      return Class.forName(name);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-
 }

@@ -1,5 +1,6 @@
 package oracle.cabo.image.xml.parse;
 
+import oracle.cabo.image.util.Tab;
 import oracle.cabo.share.xml.NodeParser;
 import oracle.cabo.share.xml.ParseContext;
 import oracle.cabo.share.xml.ParserFactory;
@@ -27,9 +28,7 @@ public class TabParserFactory
     final String        namespaceURI)
   {
     // Registered only under Tab; the same parser also produces DestinationTab objects.
-    manager.registerFactory(tabClass == null
-                              ? (tabClass = classForName("oracle.cabo.image.util.Tab"))
-                              : tabClass,
+    manager.registerFactory(Tab.class,
                             namespaceURI, this);
   }
 
@@ -53,17 +52,4 @@ public class TabParserFactory
   }
 
   private static final TabParserFactory _sInstance = new TabParserFactory();
-
-  // static class declarations
-  static private Class tabClass;
-
-  static Class classForName(String name)
-   {
-    try {
-      return Class.forName(name);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-
 }

@@ -47,8 +47,7 @@ public class DateEventHandler extends PickerEventHandler
 
     if (convertFlag)
     {
-      Date date;
-      date = DateEventUtils.convertStringToDate(params,
+      Date date = DateEventUtils.convertStringToDate(params,
          getLocaleContext(bajaContext, params));
       // The initial value is kept as epoch milliseconds.
       initValueLong = date.getTime();
@@ -71,15 +70,13 @@ public class DateEventHandler extends PickerEventHandler
       }
     }
 
-    String uri;
-    uri = getURI(bajaContext, params);
+    String uri = getURI(bajaContext, params);
 
     // A server-side forward is tried first. On any exception the same parameters, token and time
     // go into a client redirect instead.
     try
     {
-      String forwardURL;
-      forwardURL = DateEventUtils.getCalendarForwardURL(params,
+      String forwardURL = DateEventUtils.getCalendarForwardURL(params,
                      uri, saveToken, initValueLong);
 
       ForwardUtils.forward(bajaContext, forwardURL);
@@ -88,11 +85,9 @@ public class DateEventHandler extends PickerEventHandler
     }
     catch (Exception e)
     {
-      String url;
-      url = DateEventUtils.getCalendarRedirectURL(params,
+      String url = DateEventUtils.getCalendarRedirectURL(params,
         uri, saveToken, initValueLong);
-      Page redirectPage;
-      redirectPage = RedirectUtils.getRedirectPage(url);
+      Page redirectPage = RedirectUtils.getRedirectPage(url);
       eventResult = new EventResult(redirectPage);
     }
 
@@ -153,7 +148,7 @@ public class DateEventHandler extends PickerEventHandler
   {
 
     // A "loc" parameter overrides the context's locale; without it the context's locale is used.
-    Object parmLoc = (Object)parms.get(LOC_PARAM);
+    Object parmLoc = parms.get(LOC_PARAM);
     String localeAsString = (parmLoc != null)?parmLoc.toString():null;
     LocaleContext locale = null;
 

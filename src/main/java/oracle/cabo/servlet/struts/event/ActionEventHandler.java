@@ -44,7 +44,7 @@ public class ActionEventHandler
       path = _path + "?event=";
     }
     
-    ServletRequest req = (ServletRequest)bajaContext.getServletRequest();
+    ServletRequest req = bajaContext.getServletRequest();
     RequestDispatcher rd = req.getRequestDispatcher(path);
     // A null dispatcher means the path cannot be forwarded to, so a not-found error is sent
     // instead.

@@ -6,6 +6,7 @@ import oracle.bali.share.collection.ArrayMap;
 import oracle.cabo.servlet.struts.StrutsUIExtension;
 import oracle.cabo.share.xml.ParserManager;
 import oracle.cabo.share.xml.beans.BeanParserFactory;
+import oracle.cabo.ui.data.BoundValue;
 import oracle.cabo.ui.xml.parse.UIBeanDef;
 
 /**
@@ -27,12 +28,11 @@ class BoundValueParserFactory
   
   private BoundValueParserFactory (Dictionary factories)
   {
-    // The BoundValue class is resolved once and cached in a static field. If it is missing,
-    // NoClassDefFoundError is raised during class initialization.
-    super(boundValueClass == null? boundValueClass = classForName("oracle.cabo.ui.data.BoundValue"): boundValueClass, StrutsUIExtension.UIX_STRUTS_NAMESPACE, factories);
+    // If the BoundValue class is missing, NoClassDefFoundError is raised during class
+    // initialization.
+    super(BoundValue.class, StrutsUIExtension.UIX_STRUTS_NAMESPACE, factories);
   }
 
-  static Class boundValueClass;
   // Create the static factory instance.
   static
   {
@@ -44,24 +44,4 @@ class BoundValueParserFactory
   }
 
   private static final BoundValueParserFactory _sInstance;
-  /**
-   * Converts a fully-qualified-name to the corresponding Class, throwing 
-   * a NoClassDefFound if the class doesn't exist.
-   */
-  static Class classForName(
-    String className
-    ) 
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e)
-    {
-      // The checked exception becomes an Error so it can escape the static initializer and
-      // constructor.
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-  
 }

@@ -6,6 +6,7 @@ import oracle.cabo.share.xml.NodeParser;
 import oracle.cabo.share.xml.ParseContext;
 import oracle.cabo.share.xml.ParserFactory;
 import oracle.cabo.share.xml.ParserManager;
+import oracle.cabo.ui.data.DataProvider;
 
 import org.xml.sax.Attributes;
 
@@ -18,12 +19,9 @@ class DataProviderParserFactory implements ParserFactory
   
   public void registerSelf(ParserManager manager)
   {
-    // The DataProvider class is resolved on the first registration and cached in a static field. A
-    // missing class raises NoClassDefFoundError.
+    // A missing DataProvider class raises NoClassDefFoundError.
     @SuppressWarnings("unchecked")
-    Class providerClass = dataProviderClass == null ?
-                          (DataProviderParserFactory.dataProviderClass = classForName("oracle.cabo.ui.data.DataProvider")):
-                          (DataProviderParserFactory.dataProviderClass);
+    Class providerClass = DataProvider.class;
     manager.registerFactory(providerClass,
                             StrutsUIExtension.UIX_STRUTS_NAMESPACE,
                             this);
@@ -60,27 +58,4 @@ class DataProviderParserFactory implements ParserFactory
    */
   private DataProviderParserFactory()
   {}
-
-  @SuppressWarnings("unchecked")
-  static Class dataProviderClass;
-  
-  /**
-   * Converts a fully-qualified-name to the corresponding Class, throwing 
-   * a NoClassDefFound if the class doesn't exist.
-   */
-  static Class classForName(
-    String className
-    ) 
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-  
-
 }

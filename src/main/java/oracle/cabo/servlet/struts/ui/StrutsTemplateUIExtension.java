@@ -2,6 +2,7 @@ package oracle.cabo.servlet.struts.ui;
 
 import java.util.Dictionary;
 
+import oracle.cabo.servlet.struts.StrutsUIExtension;
 import oracle.cabo.share.io.ClassResourceNameResolver;
 import oracle.cabo.share.xml.ParserManager;
 import oracle.cabo.ui.RendererFactoryImpl;
@@ -26,12 +27,12 @@ public class StrutsTemplateUIExtension extends TemplateUIExtension
     return _sInstance;
   }
 
-  public void registerSelf(ParserManager fContext)
+  public void registerSelf(ParserManager manager)
   {
     // Runs the superclass registration first, then adds the bound-value parsers to the same
     // manager so struts bound values can be parsed in those documents too.
-    super.registerSelf(fContext);
-    BoundValueParserFactory.sharedInstance().registerSelf(fContext);
+    super.registerSelf(manager);
+    BoundValueParserFactory.sharedInstance().registerSelf(manager);
   }
 
   protected void registerRendererFactory(RendererManager rf, String namespace,
@@ -62,8 +63,7 @@ public class StrutsTemplateUIExtension extends TemplateUIExtension
                    new BaseUINodeType("http://xmlns.oracle.com/uix/struts",
                                        null,
                                        new Object[]
-                                       {FormRenderer.BEAN_NAME_ATTR, (stringClass == null ? (stringClass = loadClass("java.lang.String")) :
-                        stringClass)},
+                                       {FormRenderer.BEAN_NAME_ATTR, String.class},
                                        superType));
 
     // The struts "form" entry is put in the dictionary before the superclass fills in the rest.
@@ -94,25 +94,12 @@ public class StrutsTemplateUIExtension extends TemplateUIExtension
     // Template names resolve relative to the StrutsUIExtension class, so
     // "xml/templates/library.uit" is looked up as a resource beside that class.
     ClassResourceNameResolver nameResolver =
-      new ClassResourceNameResolver((strutsUIExtensionClass == null ? (strutsUIExtensionClass = loadClass("oracle.cabo.servlet.struts.StrutsUIExtension")) :
-                           strutsUIExtensionClass));
+      new ClassResourceNameResolver(StrutsUIExtension.class);
 
     return new TemplateLibrary(nameResolver,
                                "xml/templates/library.uit",
                                pf, null, null);
   }
-
-    /**
-     * Turns a missing class into NoClassDefFoundError, an unchecked Error, so callers need no
-     * throws clause.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 
   /**
    * Created during class initialization, so a failure in _createTemplateLibrary makes the whole
@@ -120,10 +107,4 @@ public class StrutsTemplateUIExtension extends TemplateUIExtension
    */
   private static final TemplateUIExtension _sInstance =
     new StrutsTemplateUIExtension(_createTemplateLibrary());
-    /**
-     * Lazily filled caches for loadClass. They are unsynchronized, so a race can at most load the
-     * same class twice.
-     */
-    static Class stringClass;
-    static Class strutsUIExtensionClass;
 }

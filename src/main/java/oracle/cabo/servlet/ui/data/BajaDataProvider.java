@@ -37,7 +37,7 @@ public class BajaDataProvider implements DataProvider
   
   @Override
   public DataObject getDataObject(
-    RenderingContext RenderingContext,
+    RenderingContext context,
     String          namespaceURI,
     String          name)
   {
@@ -45,7 +45,7 @@ public class BajaDataProvider implements DataProvider
     // the built-in values below.
     if (_resultProvider != null)
     {
-      DataObject object = _resultProvider.getDataObject(RenderingContext, 
+      DataObject object = _resultProvider.getDataObject(context, 
                                                     namespaceURI, name);
       if (object != null)
         return object;
@@ -59,17 +59,17 @@ public class BajaDataProvider implements DataProvider
     // the data is absent or the name is unknown. namespaceURI must be non-null once the result
     // provider yields nothing.
     DataObject dobject = _sEmptyDataObject;
-    BajaContext bContext = BajaRenderingContext.getBajaContext(RenderingContext);
+    BajaContext bContext = BajaRenderingContext.getBajaContext(context);
     // Check for known values
     if ("page".equals(name))
     {
-      Page page = BajaRenderingContext.getPage(RenderingContext);
+      Page page = BajaRenderingContext.getPage(context);
       if (page != null)
         dobject = new PageDataObject(page);
     }
     else if ("pageState".equals(name))
     {
-      Page page = BajaRenderingContext.getPage(RenderingContext);
+      Page page = BajaRenderingContext.getPage(context);
       if (page != null)
       {
         State pageState = page.getState();
@@ -95,16 +95,13 @@ public class BajaDataProvider implements DataProvider
     else if ("servletContext".equals(name))
     {
       dobject = new ServletContextDataObject((ServletContext)
-                               bContext.getService((_servletContextClass
-                                              == null
-                                              ? (_servletContextClass = classForName("javax.servlet.ServletContext"))
-                                              : _servletContextClass),
+                               bContext.getService(ServletContext.class,
                                              null));
     }
     else
     {
       // An unknown name is logged but still yields the empty object.
-      RenderingContext.getErrorLog().logMessage(
+      context.getErrorLog().logMessage(
         "Unknown DataObject for UIX Servlet namespace:" + name);
     }   
 
@@ -112,18 +109,18 @@ public class BajaDataProvider implements DataProvider
   }
 
   @Override
-  public void init(RenderingContext RenderingContext)
+  public void init(RenderingContext context)
   {
     // init and cleanup are only forwarded; this provider holds no other resources.
     if (_resultProvider != null)
-      _resultProvider.init(RenderingContext);
+      _resultProvider.init(context);
   }
 
   @Override
-  public void cleanup(RenderingContext RenderingContext)
+  public void cleanup(RenderingContext context)
   {
     if (_resultProvider != null)
-      _resultProvider.cleanup(RenderingContext);
+      _resultProvider.cleanup(context);
   }
 
 
@@ -134,17 +131,4 @@ public class BajaDataProvider implements DataProvider
   // this object is used to avoid memory allocation in cases where we need an
   // empty DataObject
   private static final DataObject _sEmptyDataObject = new DictionaryData();
-  private static Class _servletContextClass;
-  
-  private static Class classForName(String p1)
-  {
-    try
-    {
-      return Class.forName(p1);
-    }
-    catch(ClassNotFoundException e)
-    { 
-      throw new NoClassDefFoundError(e.getMessage());
-    }    
-  }
 }

@@ -35,7 +35,7 @@ public class PageEventDataObject
   }
 
   @Override
-  public Object selectValue(RenderingContext RenderingContext,
+  public Object selectValue(RenderingContext context,
                             Object key)
   {
     Object object;

@@ -6,6 +6,7 @@ import javax.servlet.ServletException;
 
 import oracle.cabo.servlet.BajaContext;
 import oracle.cabo.servlet.Page;
+import oracle.cabo.servlet.PageDescription;
 import oracle.cabo.servlet.ui.BajaRenderingContext;
 import oracle.cabo.servlet.ui.UINodePageDescription;
 import oracle.cabo.ui.RenderingContext;
@@ -40,18 +41,16 @@ public class PageIncludeBoundValue implements BoundValue
 
 
   public static UINode parsePage(
-    RenderingContext RenderingContext, 
+    RenderingContext context, 
     Page             page
     )
   {
-    BajaContext bContext = BajaRenderingContext.getBajaContext(RenderingContext);
+    BajaContext bContext = BajaRenderingContext.getBajaContext(context);
     if (bContext != null)
     {
       // Retrieve the PageDescription for the specified page
       Object description =
-        bContext.getService((_pageDescriptionClass == null 
-                                                   ? (_pageDescriptionClass = classForName("oracle.cabo.servlet.PageDescription"))
-                                                   : _pageDescriptionClass),                            
+        bContext.getService(PageDescription.class,                            
                                                   page);
 
       // The description is looked up per page. Anything other than a UINodePageDescription is
@@ -70,7 +69,7 @@ public class PageIncludeBoundValue implements BoundValue
     } 
     else 
     {
-      RenderingContext.getErrorLog().logMessage("BajaContext not found");
+      context.getErrorLog().logMessage("BajaContext not found");
     }
     
     return null;
@@ -123,34 +122,34 @@ public class PageIncludeBoundValue implements BoundValue
      */      
     @Override
     public void render(
-      RenderingContext RenderingContext, 
+      RenderingContext context, 
       UINode           node
       ) throws IOException
     {
       // The outer page is restored in finally, so after a nested include getCurrentPage again
       // reports the enclosing page.
-      Page oldPage = _setPage(RenderingContext, _page);
+      Page oldPage = _setPage(context, _page);
 
       try
       {
         _description.renderStarted(_context, _page, 
-          RenderingContext);
+          context);
 
-        super.render(RenderingContext, node);
+        super.render(context, node);
         
         // renderEnded is reached only when rendering completes without an exception.
         _description.renderEnded(_context, _page, 
-          RenderingContext);
+          context);
       }
       catch (ServletException e)
       {
         // A ServletException is logged and not rethrown. An IOException propagates after the page
         // is restored.
-        RenderingContext.getErrorLog().logError(e);
+        context.getErrorLog().logError(e);
       }
       finally
       {
-        _setPage(RenderingContext, oldPage);
+        _setPage(context, oldPage);
       }
     }
         
@@ -167,24 +166,7 @@ public class PageIncludeBoundValue implements BoundValue
 
   private final Page _page;
   /**
-   * The key is the class object itself. _pageIncludeBoundValueClass has no initializer, so the
-   * value stored while initializing this field is not overwritten.
+   * The key is the class object itself.
    */
-  private static final Object _KEY = (PageIncludeBoundValue._pageIncludeBoundValueClass
-      == null
-      ? (_pageIncludeBoundValueClass = classForName("oracle.cabo.servlet.ui.data.PageIncludeBoundValue"))
-      : PageIncludeBoundValue._pageIncludeBoundValueClass);
-  private static Class _pageDescriptionClass;
-  private static Class _pageIncludeBoundValueClass;
-  private static Class classForName(String p1)
-  {
-    try
-    {
-      return Class.forName(p1);
-    }
-    catch(ClassNotFoundException e)
-    { 
-      throw new NoClassDefFoundError(e.getMessage());
-    }    
-  }
+  private static final Object _KEY = PageIncludeBoundValue.class;
 }

@@ -5,6 +5,8 @@ import java.util.Set;
 
 import oracle.cabo.servlet.BajaContext;
 import oracle.cabo.servlet.Page;
+import oracle.cabo.servlet.PageDescription;
+import oracle.cabo.servlet.expl.ControllerFunctions;
 import oracle.cabo.servlet.ui.data.EventBoundValue;
 import oracle.cabo.servlet.ui.data.PageIncludeBoundValue;
 import oracle.cabo.servlet.ui.data.PageURLBoundValue;
@@ -44,8 +46,7 @@ public class BajaParserExtension extends BaseParserExtension
                               this);
     XMLUtils.registerFunctions(manager,
                                "http://xmlns.oracle.com/uix/controller",
-                               controllerFunctionsClass !=null ? controllerFunctionsClass :
-                                (controllerFunctionsClass = classForName("oracle.cabo.servlet.expl.ControllerFunctions")));
+                               ControllerFunctions.class);
   }
 
   /**
@@ -263,34 +264,16 @@ public class BajaParserExtension extends BaseParserExtension
 
     // force the page to be resolved - a little icky.
       if (bajaContext != null)
-        bajaContext.getService(pageDescriptionClass != null ? 
-                               pageDescriptionClass :
-                               (pageDescriptionClass =
-                                 classForName("oracle.cabo.servlet.PageDescription")),
+        bajaContext.getService(PageDescription.class,
                                page);
     }
     return page;
-  }
-
-  static Class classForName(String name)
-  {
-    try
-    {
-      return Class.forName(name);
-    }
-    catch(ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 
 
   private static Set _sKnownAttributes;
 
   private static final BajaParserExtension _sInstance = new BajaParserExtension();
-
-  static Class controllerFunctionsClass;
-  static Class pageDescriptionClass;
 
 
 }

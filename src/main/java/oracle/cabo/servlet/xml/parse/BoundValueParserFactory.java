@@ -1,8 +1,10 @@
 package oracle.cabo.servlet.xml.parse;
 
 import oracle.bali.share.collection.ArrayMap;
+import oracle.cabo.servlet.ui.data.PageURLBoundValue;
 import oracle.cabo.share.xml.ParserManager;
 import oracle.cabo.share.xml.beans.BeanParserFactory;
+import oracle.cabo.ui.data.BoundValue;
 import oracle.cabo.ui.xml.parse.UIBeanDef;
 
 /**
@@ -16,8 +18,7 @@ public class BoundValueParserFactory extends BeanParserFactory
    */
   private BoundValueParserFactory()
   {
-    super(boundValueClass != null ? boundValueClass :
-          (boundValueClass = classForName("oracle.cabo.ui.data.BoundValue")),
+    super(BoundValue.class,
           "http://xmlns.oracle.com/uix/controller",
           _sDefinitions);
   }
@@ -53,10 +54,6 @@ public class BoundValueParserFactory extends BeanParserFactory
   private static final BoundValueParserFactory _sInstance;
 
 
-  static Class boundValueClass;
-  static Class pageURLBoundValueClass;
-  static Class pageURLParameterClass;
-
   /**
    * Order matters: _sDefinitions must be filled before _sInstance is constructed, because the
    * constructor passes it on. _sParameterFactory must also exist before any registerSelf call.
@@ -64,38 +61,19 @@ public class BoundValueParserFactory extends BeanParserFactory
   static
   {
     _sDefinitions.put("pageURL",
-      new UIBeanDef((pageURLBoundValueClass != null ? pageURLBoundValueClass :
-                          (pageURLBoundValueClass = classForName("oracle.cabo.servlet.ui.data.PageURLBoundValue"))).getName()));
+      new UIBeanDef(PageURLBoundValue.class.getName()));
 
     // <parameter> and <property> subelements of pageURL set "value"
-    UIBeanDef pageURLInfo = new UIBeanDef((pageURLParameterClass != null ?
-                                           pageURLParameterClass :
-                                           (pageURLParameterClass = classForName("oracle.cabo.servlet.ui.data.PageURLBoundValue$Parameter"))).getName(),
+    UIBeanDef pageURLInfo = new UIBeanDef(PageURLBoundValue.Parameter.class.getName(),
                                           "value");
     // Both element names map to the same definition, and both set the "value" property.
     _sParameterDefinitions.put("parameter",pageURLInfo);
     _sParameterDefinitions.put("property",pageURLInfo);
 
-    // The cached Class from the definition above is reused, so the lookup is not repeated.
-    _sParameterFactory = new BeanParserFactory(pageURLParameterClass != null ?
-                                           pageURLParameterClass :
-                                           (pageURLParameterClass = classForName("oracle.cabo.servlet.ui.data.PageURLBoundValue$Parameter")),
+    _sParameterFactory = new BeanParserFactory(PageURLBoundValue.Parameter.class,
                                           "http://xmlns.oracle.com/uix/controller",
                                           _sParameterDefinitions);
 
     _sInstance = new BoundValueParserFactory();
-  }
-
-
-  static Class classForName(String name)
-  {
-    try
-    {
-      return Class.forName(name);
-    }
-    catch(ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 }

@@ -1,5 +1,6 @@
 package oracle.cabo.servlet.xml.parse;
 
+import oracle.cabo.servlet.event.EventHandler;
 import oracle.cabo.share.xml.NodeParser;
 import oracle.cabo.share.xml.ParseContext;
 import oracle.cabo.share.xml.beans.BeanParserFactory;
@@ -15,8 +16,7 @@ public class EventHandlerFactory extends BeanParserFactory
    */
   public EventHandlerFactory()
   {
-    super(eventHandlerClass != null ? eventHandlerClass :
-          (eventHandlerClass = classForName("oracle.cabo.servlet.event.EventHandler")),
+    super(EventHandler.class,
           "http://xmlns.oracle.com/uix/controller",
           EventHandlerTypes.createTypeMap());
   }
@@ -46,19 +46,5 @@ public class EventHandlerFactory extends BeanParserFactory
     }
 
     return new EventHandlerParser();
-  }
-
-  static Class eventHandlerClass;
-
-  static Class classForName(String name)
-  {
-    try
-    {
-      return Class.forName(name);
-    }
-    catch(ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 }

@@ -456,10 +456,8 @@ final class PageDescriptionParser
             (_properties != null)?_properties:new Hashtable(1);
           Object params[] = { dictionary };
 
-          BaseUINodePageDescription pd =
-            (BaseUINodePageDescription)(
+          return (BaseUINodePageDescription)(
                 ctors[i].newInstance(params));
-          return pd;
         }
       }
 
@@ -470,10 +468,8 @@ final class PageDescriptionParser
 
       // No constructor(Dictionary) was found; use the public
       // default constructor.
-      BaseUINodePageDescription pd =
-        (BaseUINodePageDescription)
+      return (BaseUINodePageDescription)
         pdClass.newInstance();
-      return pd;
     }
     catch (Exception e)
     {
