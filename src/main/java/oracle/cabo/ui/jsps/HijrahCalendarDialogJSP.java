@@ -85,7 +85,7 @@ class HijrahCalendarDialogJSP
 
     // Determine if we're in compatibility mode
     boolean compatibilityMode =
-      (context.getAgent().getAgentType() == 0);
+      (context.getAgent().getAgentType() == Agent.TYPE_DESKTOP);
 
 
     if (compatibilityMode)
@@ -203,13 +203,13 @@ class HijrahCalendarDialogJSP
       if (uri != null)
       {
         form.setMethod("post");
-        String calPnent = GenericEntry.getGenericEntryURL(
+        String cdDestination = GenericEntry.getGenericEntryURL(
           context,
           "cd",
           false);
         form.setAttributeValue(
           UIConstants.DESTINATION_ATTR,
-          calPnent);
+          cdDestination);
         // set the dest attr on the cancel button
         form2.setAttributeValue(UIConstants.DESTINATION_ATTR, uri);
         // also set it on the marlin to be used for

@@ -34,7 +34,11 @@ import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.UIConstants;
 import oracle.cabo.ui.UINode;
 import oracle.cabo.ui.data.BoundValue;
+import oracle.cabo.ui.data.DataObject;
+import oracle.cabo.ui.data.DataObjectList;
+import oracle.cabo.ui.data.DataSet;
 import oracle.cabo.ui.data.bind.DefaultingBoundValue;
+import oracle.cabo.ui.expl.UIFunctions;
 import oracle.cabo.ui.xml.parse.BoundValueUtils;
 
 // Base tag class for UINodes.
@@ -226,8 +230,7 @@ public abstract class BaseUINodeTag extends BaseTag
     try
     {
       long l = Long.parseLong(value);
-      Long retval = new Long(l); 
-      return(retval);
+      return(new Long(l));
     }
     catch (NumberFormatException e)
     {
@@ -312,15 +315,6 @@ public abstract class BaseUINodeTag extends BaseTag
     }
   }
 
-  // Class variables for use by __parseAttributeValue & other EL methods
-  static Class  dataObjectListClass;
-  /**
-   * These class caches start null and are filled on first use by classForName.
-   */
-  static Class  dataObjectClass;
-  static Class  dataSetClass;
-  static Class  objectClass;
-
   protected BoundValue parseBinding(String  attributeName,
                                     Class   expectedReturnType,
                                     String  expression)
@@ -340,10 +334,10 @@ public abstract class BaseUINodeTag extends BaseTag
     ExpressionParser parser = PageTag.getExpressionParser(pc);
 
     // use o/c/ui/data/DataObject instead of EL DataObject
-    if ((expectedReturnType == (dataObjectListClass == null ? (dataObjectListClass = classForName("oracle.cabo.ui.data.DataObjectList")) : dataObjectListClass)) ||
-        (expectedReturnType == (dataObjectClass == null ? (dataObjectClass = classForName("oracle.cabo.ui.data.DataObject")) : dataObjectClass)) ||
-        (expectedReturnType == (dataSetClass == null ? (dataSetClass = classForName("oracle.cabo.ui.data.DataSet")) : dataSetClass)))
-        expectedReturnType = (objectClass == null ? (objectClass = classForName("java.lang.Object")) : objectClass) ;
+    if ((expectedReturnType == DataObjectList.class) ||
+        (expectedReturnType == DataObject.class) ||
+        (expectedReturnType == DataSet.class))
+        expectedReturnType = Object.class;
 
     try
     {
@@ -377,7 +371,7 @@ public abstract class BaseUINodeTag extends BaseTag
    */
   private static ExpressionContext _getExpressionContext(PageContext context)
   {
-    return (ExpressionContext) ExpressionContextImpl.sharedInstance();
+    return ExpressionContextImpl.sharedInstance();
   }
 
   //
@@ -391,10 +385,10 @@ public abstract class BaseUINodeTag extends BaseTag
     throws ExplException
   {
     // Applies the same widening of the UIX data types to Object as parseBinding.
-    if ((attrValueClass == (dataObjectListClass == null ? (dataObjectListClass = classForName("oracle.cabo.ui.data.DataObjectList")) : dataObjectListClass)) ||
-        (attrValueClass == (dataObjectClass == null ? (dataObjectClass = classForName("oracle.cabo.ui.data.DataObject")) : dataObjectClass)) ||
-        (attrValueClass == (dataSetClass == null ? (dataSetClass = classForName("oracle.cabo.ui.data.DataSet")) : dataSetClass)))
-        attrValueClass = (objectClass == null ? (objectClass = classForName("java.lang.Object")) : objectClass) ;
+    if ((attrValueClass == DataObjectList.class) ||
+        (attrValueClass == DataObject.class) ||
+        (attrValueClass == DataSet.class))
+        attrValueClass = Object.class;
 
     ExpressionParser parser = PageTag.getExpressionParser(pageContext);
 
@@ -408,7 +402,7 @@ public abstract class BaseUINodeTag extends BaseTag
     }
   
     //  Might be a date. If so, do a lot of work...
-    if (attrValueClass == (dateClass == null ? (dateClass = classForName("java.util.Date")) : dateClass))
+    if (attrValueClass == Date.class)
     {
       // Try and get the RenderingContext so we can get the zone.
       RenderingContext rc =
@@ -433,8 +427,7 @@ public abstract class BaseUINodeTag extends BaseTag
         {
           // So now we should be able to parse it. And it should even be
           // parsed into the correct time zone.
-          Date d = df.parse(value);
-          return(d);
+          return(df.parse(value));
         }
         catch(ParseException pe)
         {
@@ -515,22 +508,6 @@ public abstract class BaseUINodeTag extends BaseTag
   }
 
   /**
-   * A missing class is rethrown as NoClassDefFoundError, an Error that the callers here do not
-   * catch.
-   */
-  private static Class classForName(String clsName)
-  { 
-    try
-    { 
-      return Class.forName(clsName); 
-    }
-    catch (ClassNotFoundException e) 
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-
-  /**
    * Exposes each public static method of UIFunctions to expressions by name alone. When names
    * repeat, the method listed last by getDeclaredMethods wins.
    */
@@ -547,7 +524,7 @@ public abstract class BaseUINodeTag extends BaseTag
 
       Method   m;
 
-      methods = (uiFunctionsClass == null ? (uiFunctionsClass = classForName("oracle.cabo.ui.expl.UIFunctions")) : uiFunctionsClass).getDeclaredMethods();
+      methods = UIFunctions.class.getDeclaredMethods();
 
       for (int i = 0; i < methods.length; i++)
       {
@@ -573,25 +550,11 @@ public abstract class BaseUINodeTag extends BaseTag
 
     private final HashMap _uiFunctions = new HashMap(11);
 
-    static  Class uiFunctionsClass;
-
     /**
      * Built when Functions is first initialised. Failure to load UIFunctions surfaces then as an
      * Error.
      */
     private static NSFunctionMapper _sInstance = new Functions();
-
-    private static Class classForName(String clsName)
-    { 
-      try
-      { 
-        return Class.forName(clsName); 
-      }
-      catch (ClassNotFoundException e) 
-      {
-        throw new NoClassDefFoundError(e.getMessage());
-      }
-    }
   }
 
   /**
@@ -624,13 +587,11 @@ public abstract class BaseUINodeTag extends BaseTag
       private final NSFunctionMapper  _fmapper = new Functions();
   }
 
-  // Information for asking for the right Date values
-  private static Class dateClass;
   /**
    * Used only by parseDate. It parses in the JVM default zone, unlike the per-user zone in
    * __parseAttributeValue.
    */
-  private static DateFormat _ISO_DATE_FORMAT = (DateFormat) new SimpleDateFormat("yyyy-MM-dd");
+  private static DateFormat _ISO_DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd");
   
   // ---------------------------------------------------------------------
   // ---                    Instance Data

@@ -53,7 +53,7 @@ public class BoundMessageTag extends BaseTag
     {
       PageContext pctx = getPageContext();
       Object evalResult =
-        BaseUINodeTag.__parseAttributeValue(pctx, "select", (stringClass== null) ? (stringClass= classForName("java.lang.String")) : stringClass, v);
+        BaseUINodeTag.__parseAttributeValue(pctx, "select", String.class, v);
       // A BoundValue result goes to the binding field and any other non-null result is kept as its
       // string form. A null result leaves both fields unchanged.
       if (evalResult instanceof BoundValue)
@@ -72,26 +72,10 @@ public class BoundMessageTag extends BaseTag
   {
     PageContext pctx = getPageContext();
     _selectBinding =
-      BaseUINodeTag.parseBinding(pctx, "select", (stringClass== null) ? (stringClass= classForName("java.lang.String")) : stringClass, v);
+      BaseUINodeTag.parseBinding(pctx, "select", String.class, v);
   }
 
   private String _select;
   private BoundValue _selectBinding;
-
-  // Looks up a class by name, reporting a missing class as NoClassDefFoundError.
-  static Class classForName(String name) {
-    Class cl;
-    try {
-      cl = Class.forName(name);
-    } catch (ClassNotFoundException e) {
-      // Rethrown as an Error so callers need not declare ClassNotFoundException.
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-    return cl;
-  }
-  /**
-   * Filled lazily by the setters the first time it is needed.
-   */
-  static Class stringClass;
 
 }

@@ -12,6 +12,7 @@ import oracle.cabo.ui.UINode;
 import oracle.cabo.ui.collection.DataObjectListNodeList;
 import oracle.cabo.ui.collection.UINodeList;
 import oracle.cabo.ui.data.BoundValue;
+import oracle.cabo.ui.data.DataObjectList;
 
 /**
  * Tag which adds newly delivered UINodes as indexed children
@@ -69,7 +70,7 @@ public class ContentsTag extends BaseTag implements UINodeEnvelopeTag
     {
       PageContext pctx = getPageContext();
       Object evalResult =
-        BaseUINodeTag.__parseAttributeValue(pctx, "childData", (dataObjectListClass== null) ? (dataObjectListClass= classForName("oracle.cabo.ui.data.DataObjectList")) : dataObjectListClass, value);
+        BaseUINodeTag.__parseAttributeValue(pctx, "childData", DataObjectList.class, value);
       // Only a BoundValue result is kept; a literal childData value has no effect on the children.
       if (evalResult instanceof BoundValue)
       {
@@ -89,7 +90,7 @@ public class ContentsTag extends BaseTag implements UINodeEnvelopeTag
   {
     PageContext pctx = getPageContext();
     _childDataBinding =
-      BaseUINodeTag.parseBinding(pctx, "childData", (dataObjectListClass== null) ? (dataObjectListClass= classForName("oracle.cabo.ui.data.DataObjectList")) : dataObjectListClass, value);
+      BaseUINodeTag.parseBinding(pctx, "childData", DataObjectList.class, value);
   }
 
   static void __addNode(
@@ -119,21 +120,5 @@ public class ContentsTag extends BaseTag implements UINodeEnvelopeTag
   }
 
   private BoundValue _childDataBinding;
-
-  // Looks up a class by name, reporting a missing class as NoClassDefFoundError.
-  static Class classForName(String name) {
-    Class cl;
-    try {
-      cl = Class.forName(name);
-    } catch (ClassNotFoundException e) {
-      // Rethrown as an Error so callers need not declare ClassNotFoundException.
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-    return cl;
-  }
-  /**
-   * Filled lazily by the setters the first time it is needed.
-   */
-  static Class dataObjectListClass;
 
 }

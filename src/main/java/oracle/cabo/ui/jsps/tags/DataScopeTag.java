@@ -3,6 +3,8 @@ package oracle.cabo.ui.jsps.tags;
 import oracle.cabo.ui.MutableUINode;
 import oracle.cabo.ui.UIConstants;
 import oracle.cabo.ui.beans.DataScopeBean;
+import oracle.cabo.ui.data.DataObject;
+import oracle.cabo.ui.data.DataProvider;
 
 /**
  * Tag which creates a DataScopeBean.
@@ -23,16 +25,15 @@ protected MutableUINode createUINode()
    */
   public void setProvider(String value)
   {
-    // The class gives the parser the expected type of the provider value. It is looked up once and
-    // then reused from the static field.
-    super.setAttributeValue(UIConstants.PROVIDER_ATTR, (dataProviderClass== null) ? (dataProviderClass= classForName("oracle.cabo.ui.data.DataProvider")) : dataProviderClass, value);
+    // The class gives the parser the expected type of the provider value.
+    super.setAttributeValue(UIConstants.PROVIDER_ATTR, DataProvider.class, value);
   } 
   
   public void setProviderBinding(String value)
   {
     // The binding form is parsed against the same expected type and stored as a bound attribute,
     // not a literal.
-    super.setBoundAttributeValue(UIConstants.PROVIDER_ATTR, parseBinding("provider", (dataProviderClass== null) ? (dataProviderClass= classForName("oracle.cabo.ui.data.DataProvider")) : dataProviderClass, value));
+    super.setBoundAttributeValue(UIConstants.PROVIDER_ATTR, parseBinding("provider", DataProvider.class, value));
   }
 
   /**
@@ -43,12 +44,12 @@ protected MutableUINode createUINode()
   public void setCurrentData(String value)
   {
     // The value is parsed with DataObject as its expected type.
-    super.setAttributeValue(UIConstants.CURRENT_DATA_ATTR, (dataObjectClass== null) ? (dataObjectClass= classForName("oracle.cabo.ui.data.DataObject")) : dataObjectClass, value);
+    super.setAttributeValue(UIConstants.CURRENT_DATA_ATTR, DataObject.class, value);
   } 
   
   public void setCurrentDataBinding(String value)
   {
-    super.setBoundAttributeValue(UIConstants.CURRENT_DATA_ATTR, parseBinding("currentData", (dataObjectClass== null) ? (dataObjectClass= classForName("oracle.cabo.ui.data.DataObject")) : dataObjectClass, value));
+    super.setBoundAttributeValue(UIConstants.CURRENT_DATA_ATTR, parseBinding("currentData", DataObject.class, value));
   }
 
 
@@ -60,30 +61,12 @@ protected MutableUINode createUINode()
   public void setRendered(String value)
   {
     // The value is parsed with Boolean as its expected type.
-    super.setAttributeValue(UIConstants.RENDERED_ATTR, (booleanClass== null) ? (booleanClass= classForName("java.lang.Boolean")) : booleanClass, value);
+    super.setAttributeValue(UIConstants.RENDERED_ATTR, Boolean.class, value);
   } 
   
   public void setRenderedBinding(String value)
   {
-    super.setBoundAttributeValue(UIConstants.RENDERED_ATTR, parseBinding("rendered", (booleanClass== null) ? (booleanClass= classForName("java.lang.Boolean")) : booleanClass, value));
+    super.setBoundAttributeValue(UIConstants.RENDERED_ATTR, parseBinding("rendered", Boolean.class, value));
   } 
-
-  // Looks up a class by name, reporting a missing class as NoClassDefFoundError.
-  static Class classForName(String name) {
-    Class cl;
-    try {
-      cl = Class.forName(name);
-    } catch (ClassNotFoundException e) {
-      // Rethrown as an Error so callers need not declare ClassNotFoundException.
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-    return cl;
-  }
-  /**
-   * These three are filled lazily by the setters the first time each is needed.
-   */
-  static Class dataProviderClass;
-  static Class dataObjectClass;
-  static Class booleanClass;
 
 }

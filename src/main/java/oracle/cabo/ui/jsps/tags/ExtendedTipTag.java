@@ -15,14 +15,14 @@ public class ExtendedTipTag extends TipTag
 {
   public void setText(String text)
   {
-    setAttributeValue(UIConstants.TEXT_ATTR, sStringClass, text);
+    setAttributeValue(UIConstants.TEXT_ATTR, String.class, text);
   }
 
   public void setTextBinding(String value)
   {
     setBoundAttributeValue(UIConstants.TEXT_ATTR,
                            parseBinding(
-                             "text", sStringClass, value));
+                             "text", String.class, value));
   }
 
   /**
@@ -71,21 +71,4 @@ public class ExtendedTipTag extends TipTag
     // Runs last, so the base class never sees the text attributes.
     super.setProperties(node);
   }
-
-  static private Class classForName(String name)
-  {
-    try
-    {
-      return Class.forName(name);
-    }
-    catch (ClassNotFoundException ex)
-    {
-      throw new NoClassDefFoundError(ex.getMessage());
-    }
-  }
-
-  /**
-   * A missing class fails class initialization with NoClassDefFoundError.
-   */
-  private static Class sStringClass = classForName("java.lang.String");
 }

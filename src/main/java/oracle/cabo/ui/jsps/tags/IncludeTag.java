@@ -40,7 +40,7 @@ public class IncludeTag extends BaseUINodeTag
 
     try
     {
-      setAttributeValue(UIConstants.NODE_ATTR, sUINodeClass, value);
+      setAttributeValue(UIConstants.NODE_ATTR, UINode.class, value);
     }
     catch (RuntimeException re)
     {
@@ -53,7 +53,7 @@ public class IncludeTag extends BaseUINodeTag
   {
     setBoundAttributeValue(UIConstants.NODE_ATTR,
                            parseBinding(
-                                        "node", sUINodeClass, value));
+                                        "node", UINode.class, value));
   }
 
   /**
@@ -144,22 +144,6 @@ public class IncludeTag extends BaseUINodeTag
     if (!(old instanceof IncludeUINodeList))
       parentNode.setIndexedNodeList(new IncludeUINodeList(old));
   }
-
-  static private Class classForName(String name)
-  {
-    try
-    {
-      return Class.forName(name);
-    }
-    catch (ClassNotFoundException ex)
-    {
-      throw new NoClassDefFoundError(ex.getMessage());
-    }
-  }
-
-
-  static private Class sUINodeClass =
-    classForName("oracle.cabo.ui.UINode");
 
   private String _node;
 
