@@ -192,13 +192,13 @@ public class AddTableRowRenderer extends HtmlLafRenderer
      {
        // render extra Footer/Total row
        RenderStage stage = trc.getRenderStage();
-       int oldStage = stage.setStage(80);
+       int oldStage = stage.setStage(RenderStage.TOTAL_STAGE);
        renderIndexedChild(context, node, 0);
        _renderDeprecatedAddTableRow(context, node, true, trc, rows,
                                     text, accessKey, destination, onClick);
 
        // render Column Footer row
-       stage.setStage(70);
+       stage.setStage(RenderStage.COLUMN_FOOTER_STAGE);
        renderIndexedChild(context, node, 0);
 
        stage.setStage(oldStage);

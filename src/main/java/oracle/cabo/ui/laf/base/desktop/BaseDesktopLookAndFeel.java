@@ -102,7 +102,7 @@ public class BaseDesktopLookAndFeel extends LookAndFeel
    */
   public static String[] getRendererNames()
   {
-    return (String[])_RENDERERS.clone();
+    return _RENDERERS.clone();
   }
 
   // A manager with the renderers of the UIX namespace and the HTML one

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
+import oracle.cabo.share.agent.Agent;
 import oracle.cabo.ui.AttributeKey;
 import oracle.cabo.ui.BaseMutableUINode;
 import oracle.cabo.ui.MutableUINode;
@@ -64,7 +65,7 @@ public class ColorFieldRenderer extends oracle.cabo.ui.laf.base.xhtml.ColorField
     if (Boolean.TRUE.equals(_sCompact.getValue(context)) &&
         !Boolean.TRUE.equals(_sReadOnly.getValue(context)) &&
         !Boolean.TRUE.equals(_sDisabled.getValue(context)) &&
-        (context.getAgent().getAgentApplication() != 1))
+        (context.getAgent().getAgentApplication() != Agent.APPLICATION_NETSCAPE))
     {
       // if compact does not display the validated input so we need to
       // register the format with the form
@@ -228,7 +229,7 @@ public class ColorFieldRenderer extends oracle.cabo.ui.laf.base.xhtml.ColorField
     // This is true when the agent application is 1 or the field is not compact. Exactly one of the
     // text field and the hidden input renders.
     BoundValue notPalette = new OrBoundValue(new BoundValue[]{
-      new IsAgentApplicationBoundValue(1),
+      new IsAgentApplicationBoundValue(Agent.APPLICATION_NETSCAPE),
       new NotBoundValue(RootAttributeBoundValue
                         .getBoundValue(UIConstants.COMPACT_ATTR))});
 
@@ -311,7 +312,7 @@ public class ColorFieldRenderer extends oracle.cabo.ui.laf.base.xhtml.ColorField
   protected BoundValue createTextFieldOnFocus()
   {
     BoundValue checkPalID =
-      new ComparisonBoundValue(-2,
+      new ComparisonBoundValue(ComparisonBoundValue.COMPARISON_NOT_EQUALS,
                                RootAttributeBoundValue
                                  .getBoundValue(UIConstants.PALETTE_ID_ATTR),
                                FixedBoundValue.NULL_VALUE);
@@ -510,11 +511,11 @@ public class ColorFieldRenderer extends oracle.cabo.ui.laf.base.xhtml.ColorField
 
   // only display the color swatch when the agent application is not 1
   static private final BoundValue _sDisplayColorSwatch =
-    new NotBoundValue(new IsAgentApplicationBoundValue(1));
+    new NotBoundValue(new IsAgentApplicationBoundValue(Agent.APPLICATION_NETSCAPE));
 
   // display the color button depending on the palette ID when the swatch is not displayed
   static private final BoundValue _sDisplayColorButton =
-    new AndBoundValue(new ComparisonBoundValue(1,
+    new AndBoundValue(new ComparisonBoundValue(ComparisonBoundValue.COMPARISON_EQUALS,
                                                RootAttributeBoundValue.getBoundValue(UIConstants.PALETTE_ID_ATTR),
                                                FixedBoundValue.NULL_VALUE),
                       new NotBoundValue(_sDisplayColorSwatch));

@@ -495,7 +495,7 @@ public class LovInputRenderer extends LovFieldRenderer
       RenderingContext context,
       BoundValue      value)
     {
-      return (String)_getString(value.getValue(context));
+      return _getString(value.getValue(context));
     }
 
     private BoundValue _fieldNameBV = null;

@@ -445,8 +445,7 @@ public class ProcessingRenderer extends HtmlLafRenderer
                                       boolean supportsPartial)
   {
     String[] params = _getKeysAndValues(context, id, supportsPartial);
-    String urlWithParms = BaseLafRenderer.appendURLArguments(baseURL, params);
-    return urlWithParms;
+    return BaseLafRenderer.appendURLArguments(baseURL, params);
   }
 
   /**

@@ -2,6 +2,7 @@ package oracle.cabo.ui.laf.base.desktop;
 
 import java.io.IOException;
 
+import oracle.cabo.share.agent.Agent;
 import oracle.cabo.ui.NodeUtils;
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.UIConstants;
@@ -52,8 +53,8 @@ public class QuickLinksRenderer extends HtmlLafRenderer
     super.renderAttributes(context, node);
 
     // insert named "top" anchor tag for this agent OS/application pair
-    if (context.getAgent().getAgentOS() == 2 &&
-        context.getAgent().getAgentApplication() == 2)
+    if (context.getAgent().getAgentOS() == Agent.OS_MACOS &&
+        context.getAgent().getAgentApplication() == Agent.APPLICATION_IEXPLORER)
     {
       // A named "top" anchor is written only for this one agent OS/application pair.
       writer.startElement("a");

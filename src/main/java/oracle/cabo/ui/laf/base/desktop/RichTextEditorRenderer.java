@@ -153,11 +153,11 @@ public class RichTextEditorRenderer
     boolean indentationGroup = false;
 
     // Internet Explorer on Windows
-    if ((agentOS == 1) &&  (agentApp == 2))       
+    if ((agentOS == Agent.OS_WINDOWS) &&  (agentApp == Agent.APPLICATION_IEXPLORER))       
     {
        // Only agent type 0 enables rich mode. Other IE agents keep "Other" and all flags false, so
        // they render in text mode.
-       if (agent.getAgentType() == 0) 
+       if (agent.getAgentType() == Agent.TYPE_DESKTOP) 
        {
            //windows desktop
            stupidbrowser = "IE_Win";         
@@ -173,7 +173,7 @@ public class RichTextEditorRenderer
            useIE = true;
        }
     }
-    else if (agentApp == 3)
+    else if (agentApp == Agent.APPLICATION_MOZILLA)
     {
        stupidbrowser = "Gecko";
        renderRichModeComponents = true;
@@ -186,7 +186,7 @@ public class RichTextEditorRenderer
        indentationGroup = true;
        useGecko = true;
     }
-    else if (agentApp == 11)
+    else if (agentApp == Agent.APPLICATION_SAFARI)
     {
        stupidbrowser = "Webkit";
        renderRichModeComponents = true;
@@ -307,8 +307,7 @@ public class RichTextEditorRenderer
 
 	  if (fontBar)
 	  {
-	    Object boolAttr;
-	    boolAttr = node.getAttributeValue(arc, UIConstants.FONT_BAR_ATTR);      
+	    Object boolAttr = node.getAttributeValue(arc, UIConstants.FONT_BAR_ATTR);      
 	    if (Boolean.TRUE.equals(boolAttr))
 	    {
 	      rlb2 = new RowLayoutBean(); 
@@ -1066,8 +1065,7 @@ private void _addButton(
              RowLayoutBean     rlb)
              
 { 
-  CellFormatBean cfb;
-  cfb = new CellFormatBean();
+  CellFormatBean cfb = new CellFormatBean();
   BaseWebBean.setStyleClass(cfb, "OraRichTextEditorButtonBar");
   // Button cell ids are ns + command + "Btn". For example, ns "body" with "Bold" gives
   // "bodyBoldBtn".
@@ -1130,9 +1128,8 @@ private String getPopJavaScript(String baseRTBNodeProxyID,
   // opens at 550 by 350.
   String url = popUpURI + "&baseRTBNodeProxy=" + baseRTBNodeProxyID;
         
-  String installUpImageJavaScript = "javascript:openWindow(self, '" +
+  return "javascript:openWindow(self, '" +
        url + "' , 'popUpWin', {width:550, height:350, resizable:'yes'}, true); return false;";
-  return installUpImageJavaScript;
 }
 
 // Returns a fixed-width spacer.

@@ -11,6 +11,7 @@ import oracle.apps.fnd.i18n.common.util.Calendar;
 import oracle.apps.fnd.i18n.common.util.Deviation;
 import oracle.apps.fnd.i18n.common.util.HijrahCalendar;
 import oracle.bali.share.util.IntegerUtils;
+import oracle.cabo.share.agent.Agent;
 import oracle.cabo.share.config.AccessibilityMode;
 import oracle.cabo.share.config.Configuration;
 import oracle.cabo.share.nls.LocaleContext;
@@ -43,12 +44,12 @@ public class HijrahCalendarRenderer extends XhtmlLafRenderer
 
 
     // Agents whose type is 0 get no table width; all others get 100%.
-    if(context.getAgent().getAgentType() == 0)   
+    if(context.getAgent().getAgentType() == Agent.TYPE_DESKTOP)   
       renderLayoutTableAttributes(context, "0", null);    
     else  
       renderLayoutTableAttributes(context, "0", "100%");
 
-    if (context.getAgent().getAgentApplication() != 1)
+    if (context.getAgent().getAgentApplication() != Agent.APPLICATION_NETSCAPE)
       _getCalendarStyles(context, node);
   }  
   
@@ -1459,12 +1460,10 @@ public class HijrahCalendarRenderer extends XhtmlLafRenderer
     long              minTime,
     long              maxTime)
   {
-    long curTime = _getBoundedTime(
+    return _getBoundedTime(
       _getTimeAttr(context, node, UIConstants.VALUE_ATTR,
                     System.currentTimeMillis()),
       minTime, maxTime);
-
-    return curTime;
   }
 
   private static long _getBoundedTime(
@@ -1677,11 +1676,11 @@ public class HijrahCalendarRenderer extends XhtmlLafRenderer
 
   // The absolute minimum date (first day of year 1)
   private static final long _MIN_TIME =
-    (((Calendar) new HijrahCalendar(1,0,1)).getTime()).getTime();
+    ((new HijrahCalendar(1,0,1)).getTime()).getTime();
 
   // The absolute maximum date (first day of year 3000)
   private static final long _MAX_TIME =
-    (((Calendar) new HijrahCalendar(3000,0,1)).getTime()).getTime();
+    ((new HijrahCalendar(3000,0,1)).getTime()).getTime();
 
   // The key used to store date symbols information on the current
   // rendering

@@ -7,6 +7,7 @@ import oracle.cabo.ui.UINode;
 import oracle.cabo.ui.data.DataObject;
 import oracle.cabo.ui.data.DictionaryData;
 import oracle.cabo.ui.laf.base.xhtml.TableRenderingContext;
+import oracle.cabo.ui.laf.base.xhtml.table.RenderStage;
 
 /**
  * Header for the tree node column of an HGrid. A tree node header stamp, if one is set, replaces
@@ -27,12 +28,12 @@ public class TreeNodeHeaderTableCell extends ColumnHeaderTableCell
     {
       renderNamedChild(context, context.getTable(), "nodeStamp");
     }
-    else if (stage == 20)
+    else if (stage == RenderStage.COLUMN_HEADER_STAGE)
     {
       // With no custom stamp, stage 20 renders the fixed text "Name" as the header.
       renderNormalColumnHeaderCell(context, _defaultNodeStamp, null);
     }
-    else if (stage == 0)
+    else if (stage == RenderStage.INITIAL_STAGE)
     {
       // At stage 0 the column gets empty data. Any other stage without a custom stamp writes
       // nothing.
