@@ -178,9 +178,8 @@ public class ResourceImageIcon extends BaseImageIcon
     buff.append("/");
 
     buff.append(iconName);
-    String iconURI = buff.toString();
 
-    return iconURI;
+    return buff.toString();
   }
 
   /**
@@ -197,8 +196,7 @@ public class ResourceImageIcon extends BaseImageIcon
     if (index == -1)
       return imageURI;
     
-    String imageName = imageURI.substring(index+1);
-    return imageName;
+    return imageURI.substring(index+1);
   }
 
   private static boolean _isIconAvailable(String relativeIconURI)
@@ -328,9 +326,8 @@ public class ResourceImageIcon extends BaseImageIcon
                           RenderingContext.CONTEXT_PATH_PROPERTY);
 
     Configuration config =  context.getConfiguration();
-    String cache = config.getPath(Configuration.IMAGES_CACHE_DIRECTORY, appRoot);
 
-    return cache;
+    return config.getPath(Configuration.IMAGES_CACHE_DIRECTORY, appRoot);
   }
 
   private static String _getLookAndFeelId(RenderingContext context)

@@ -11,11 +11,18 @@ import oracle.cabo.share.xml.ParserManager;
 import oracle.cabo.share.xml.TreeBuilder;
 import oracle.cabo.share.xml.XMLProvider;
 import oracle.cabo.share.xml.XMLUtils;
+import oracle.cabo.style.Style;
+import oracle.cabo.ui.Renderer;
 import oracle.cabo.ui.laf.LookAndFeel;
 import oracle.cabo.ui.laf.LookAndFeelExtension;
 import oracle.cabo.ui.laf.LookAndFeelManager;
+import oracle.cabo.ui.laf.icon.Icon;
+import oracle.cabo.ui.laf.xml.parse.BundleNode;
+import oracle.cabo.ui.laf.xml.parse.IconNode;
 import oracle.cabo.ui.laf.xml.parse.IconParserFactory;
+import oracle.cabo.ui.laf.xml.parse.RendererNode;
 import oracle.cabo.ui.laf.xml.parse.RendererParserFactory;
+import oracle.cabo.ui.laf.xml.parse.RenderersNode;
 
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
@@ -71,7 +78,7 @@ public class LookAndFeelUtils
     // below with ClassCastException.
     TreeBuilder treeBuilder = new TreeBuilder(
       manager,
-      (lookAndFeelExtensionClass == null) ? (lookAndFeelExtensionClass = classForName("oracle.cabo.ui.laf.LookAndFeelExtension")) : lookAndFeelExtensionClass);
+      LookAndFeelExtension.class);
 
     return (LookAndFeelExtension) treeBuilder.parse(xmlProvider, inputSource,
                                                     context);
@@ -84,35 +91,33 @@ public class LookAndFeelUtils
   {
     ParserManager manager = new ParserManager();
 
-    // Each Class is looked up on first use and kept in its static field, so later calls skip
-    // Class.forName. A missing class surfaces as NoClassDefFoundError.
-    _registerFactory(manager, (lookAndFeelExtensionClass == null) ? (lookAndFeelExtensionClass = classForName("oracle.cabo.ui.laf.LookAndFeelExtension")) : lookAndFeelExtensionClass,
+    _registerFactory(manager, LookAndFeelExtension.class,
                      "LookAndFeelExtension");
     // Parser classes are found by naming convention, for example "RenderersNode" maps to
     // oracle.cabo.ui.laf.xml.parse.RenderersNodeParser.
-    _registerFactory(manager, (renderersNodeClass == null) ? (renderersNodeClass = classForName("oracle.cabo.ui.laf.xml.parse.RenderersNode")) : renderersNodeClass, "RenderersNode");
-    _registerFactory(manager, (rendererNodeClass == null) ? (rendererNodeClass = classForName("oracle.cabo.ui.laf.xml.parse.RendererNode")) : rendererNodeClass, "RendererNode");
+    _registerFactory(manager, RenderersNode.class, "RenderersNode");
+    _registerFactory(manager, RendererNode.class, "RendererNode");
     // Renderers, icons and styles use dedicated factories that pick a parser per element rather
     // than one parser class.
-    manager.registerFactory((rendererClass == null) ? (rendererClass = classForName("oracle.cabo.ui.Renderer")) : rendererClass,
+    manager.registerFactory(Renderer.class,
                             "http://xmlns.oracle.com/uix/ui/laf",
                             new RendererParserFactory());
 
-    // "[L...IconNode;" is the JVM name of IconNode[], so an icons element yields an array of
+    // IconsNode is registered for IconNode[], so an icons element yields an array of
     // IconNode; bundles below work the same way.
-    _registerFactory(manager, (iconNodeArrayClass == null) ? (iconNodeArrayClass = classForName("[Loracle.cabo.ui.laf.xml.parse.IconNode;")) : iconNodeArrayClass, "IconsNode");
-    _registerFactory(manager, (iconNodeClass == null) ? (iconNodeClass = classForName("oracle.cabo.ui.laf.xml.parse.IconNode")) : iconNodeClass, "IconNode");
-    manager.registerFactory((iconClass == null) ? (iconClass = classForName("oracle.cabo.ui.laf.icon.Icon")) : iconClass,
+    _registerFactory(manager, IconNode[].class, "IconsNode");
+    _registerFactory(manager, IconNode.class, "IconNode");
+    manager.registerFactory(Icon.class,
                             "http://xmlns.oracle.com/uix/ui/laf",
                             new IconParserFactory());
 
-    _registerFactory(manager, (bundleNodeArrayClass == null) ? (bundleNodeArrayClass = classForName("[Loracle.cabo.ui.laf.xml.parse.BundleNode;")) : bundleNodeArrayClass, "BundlesNode");
-    _registerFactory(manager, (bundleNodeClass == null) ? (bundleNodeClass = classForName("oracle.cabo.ui.laf.xml.parse.BundleNode")) : bundleNodeClass, "BundleNode");
+    _registerFactory(manager, BundleNode[].class, "BundlesNode");
+    _registerFactory(manager, BundleNode.class, "BundleNode");
 
     // The style parser is registered by class name
     String styleParser = "oracle.cabo.style.xml.parse.CSSStyleParser";
     ClassParserFactory factory = new ClassParserFactory(styleParser);
-    manager.registerFactory((styleClass == null) ? (styleClass = classForName("oracle.cabo.style.Style")) : styleClass,
+    manager.registerFactory(Style.class,
                             "http://xmlns.oracle.com/uix/ui/laf",
                             factory);
 
@@ -188,28 +193,4 @@ public class LookAndFeelUtils
   // Property that stores the LAF manager being used to parse LAF extensions.
   private static final String _LOOK_AND_FEEL_MANAGER_PROPERTY =
     "_lafManager";
-  static Class lookAndFeelExtensionClass;
-  static Class renderersNodeClass;
-  static Class rendererNodeClass;
-  static Class rendererClass;
-  static Class iconNodeArrayClass;
-  static Class iconNodeClass;
-  static Class iconClass;
-  static Class bundleNodeArrayClass;
-  static Class bundleNodeClass;
-  static Class styleClass;
-  static Class classForName(String className)
-    {
-      try
-        {
-          return Class.forName(className);
-        }
-      catch (ClassNotFoundException e)
-        {
-          // Turns the checked ClassNotFoundException into an Error so callers need no throws
-          // clause.
-          throw new NoClassDefFoundError(e.getMessage());
-        }
-
-    }
 }

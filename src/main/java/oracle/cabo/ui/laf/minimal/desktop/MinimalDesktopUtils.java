@@ -29,10 +29,10 @@ public class MinimalDesktopUtils
     if (baseDesktopLaf == null)
       return;
     // create the hierarchical families and set the required features for these families ...
-    LookAndFeelExtension rulerDesktopLookAndFeel = new LookAndFeelExtension(baseDesktopLaf, MINIMAL_DESKTOP_ID , _MINIMAL_FAMILY);
+    LookAndFeelExtension minimalDesktopLookAndFeel = new LookAndFeelExtension(baseDesktopLaf, MINIMAL_DESKTOP_ID , _MINIMAL_FAMILY);
     // Only the style sheet is replaced. Everything else comes from the base desktop look and feel
     // through the extension.
-    rulerDesktopLookAndFeel.setStyleSheetName(_MINIMAL_STYLE_SHEET_NAME );
+    minimalDesktopLookAndFeel.setStyleSheetName(_MINIMAL_STYLE_SHEET_NAME );
     
     // register Minimal desktop LAF for all "standard" desktop clients ...
     // cares only for the name of the LAF
@@ -42,7 +42,7 @@ public class MinimalDesktopUtils
     // The scorer is built from the base desktop scorer plus the minimal family name.
     manager.registerLookAndFeel(
      nameScorer,
-     rulerDesktopLookAndFeel);
+     minimalDesktopLookAndFeel);
   }
   
   

@@ -1,6 +1,7 @@
 package oracle.cabo.ui.laf.minimal.pda;
 
 import oracle.bali.share.util.IntegerUtils;
+import oracle.cabo.share.agent.Agent;
 import oracle.cabo.ui.laf.LookAndFeelManager;
 import oracle.cabo.ui.laf.NameAndAgentScorer;
 import oracle.cabo.ui.laf.base.pda.PdaHtmlLafUtils;
@@ -37,7 +38,7 @@ public class MinimalPdaUtils
   // the PDA scorer that we use
   private static final NameAndAgentScorer _PDA_SCORER =
     new NameAndAgentScorer("minimal",
-                           IntegerUtils.getInteger(2),
+                           IntegerUtils.getInteger(Agent.TYPE_PDA),
                            null,
                            null,
                            null);

@@ -1,6 +1,7 @@
 package oracle.cabo.ui.laf.oracle.desktop;
 
 import oracle.bali.share.util.IntegerUtils;
+import oracle.cabo.share.agent.Agent;
 import oracle.cabo.ui.laf.LookAndFeel;
 import oracle.cabo.ui.laf.LookAndFeelManager;
 import oracle.cabo.ui.laf.NameAndAgentScorer;
@@ -44,13 +45,13 @@ public class BlafUtils
    */
   private static final NameAndAgentScorer
                                        _SCORER = new NameAndAgentScorer("oracle",
-                                                                        IntegerUtils.getInteger(0),
+                                                                        IntegerUtils.getInteger(Agent.TYPE_DESKTOP),
                                                                         null,
                                                                         null,
                                                                         null);
   private static final NameAndAgentScorer
                                        _OLD_SCORER = new NameAndAgentScorer("blaf",
-                                                                            IntegerUtils.getInteger(0),
+                                                                            IntegerUtils.getInteger(Agent.TYPE_DESKTOP),
                                                                             null,
                                                                             null,
                                                                             null);

@@ -3,6 +3,7 @@ package oracle.cabo.ui.laf.oracle.desktop;
 import java.io.IOException;
 
 import oracle.bali.share.util.IntegerUtils;
+import oracle.cabo.share.agent.Agent;
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.UIConstants;
 import oracle.cabo.ui.UINode;
@@ -100,7 +101,7 @@ public class DetailSelectorRenderer
   protected Object getOnFocus(RenderingContext context, UINode node)
   {
     // agent application 2 handles focus like a click
-    if (context.getAgent().getAgentApplication() == 2)
+    if (context.getAgent().getAgentApplication() == Agent.APPLICATION_IEXPLORER)
     {
       return getOnClick(context, node);
     }

@@ -2,6 +2,7 @@ package oracle.cabo.ui.laf.oracle.desktop;
 
 import java.io.IOException;
 
+import oracle.cabo.share.agent.Agent;
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.UINode;
 import oracle.cabo.ui.io.OutputMethod;
@@ -71,7 +72,7 @@ public class HideShowRenderer
       }
       renderAttributesExceptID(arc, node);
       // Applies whenever not inline, which includes the span used inside a header.
-      if ((arc.getAgent().getAgentApplication() == 2) && !inline)
+      if ((arc.getAgent().getAgentApplication() == Agent.APPLICATION_IEXPLORER) && !inline)
       {
         out.writeAttribute("style", "vertical-align:middle");
       }

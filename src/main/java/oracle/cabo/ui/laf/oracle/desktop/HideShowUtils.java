@@ -2,6 +2,7 @@ package oracle.cabo.ui.laf.oracle.desktop;
 
 import java.io.IOException;
 
+import oracle.cabo.share.agent.Agent;
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.laf.base.BaseLafRenderer;
 import oracle.cabo.ui.laf.base.IconKey;
@@ -35,7 +36,7 @@ public class HideShowUtils
       BaseLafRenderer.getTranslatedValue(arc, (isHide) ? hideText : showText);
     String iconBorder = "0";
     // An agent application value of 1 aligns the icon to the top; every other value uses middle.
-    String verticalAlignment = (arc.getAgent().getAgentApplication() == 1) ?
+    String verticalAlignment = (arc.getAgent().getAgentApplication() == Agent.APPLICATION_NETSCAPE) ?
                                     "top" : "middle";
 
     BlafRenderer.renderColorizedIcon(arc,

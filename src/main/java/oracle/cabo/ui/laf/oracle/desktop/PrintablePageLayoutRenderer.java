@@ -51,13 +51,13 @@ public class PrintablePageLayoutRenderer extends UINodeRenderer
       RootAttributeBoundValue.getBoundValue(MESSAGE_TYPE_ATTR);
 
     // Used in several places below. Note that we suppress any page level
-    // message of type "none" (-2 is the not-equal comparison).
+    // message of type "none".
     OrBoundValue rendered =
       new OrBoundValue(
         new AndBoundValue(
           new StringExistsBoundValue(msgType),
           new ComparisonBoundValue(
-            -2,
+            ComparisonBoundValue.COMPARISON_NOT_EQUALS,
             msgType,
             "none")),
         new StringExistsBoundValue(title));

@@ -3,6 +3,7 @@ package oracle.cabo.ui.laf.oracle.desktop;
 import java.io.IOException;
 import java.util.Locale;
 
+import oracle.cabo.share.agent.Agent;
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.UIConstants;
 import oracle.cabo.ui.UINode;
@@ -68,8 +69,8 @@ public class QuickLinksRenderer
     out.startElement(TABLE_DATA_ELEMENT);
     out.writeAttribute(HEIGHT_ATTRIBUTE, "4");
     // The anchor named "top" is only written for this one agent OS and application combination.
-    if ((context.getAgent().getAgentOS() == 2) &&
-        (context.getAgent().getAgentApplication() == 2))
+    if ((context.getAgent().getAgentOS() == Agent.OS_MACOS) &&
+        (context.getAgent().getAgentApplication() == Agent.APPLICATION_IEXPLORER))
     {
       out.startElement(ANCHOR_ELEMENT);
       out.writeAttribute(NAME_ATTRIBUTE, "top");

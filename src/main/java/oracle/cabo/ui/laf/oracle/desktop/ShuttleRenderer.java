@@ -64,7 +64,7 @@ public class ShuttleRenderer
     alignment.setProperty("padding", "5px");
     buttonLayout.setInlineStyle(alignment);
 
-    UINode move = _getButton(18,
+    UINode move = _getButton(_MOVE_ICON_SIZE,
                              "shuttleMove",
                              "SHUTTLE_MOVE_ALT",
                              moveValue);
@@ -80,7 +80,7 @@ public class ShuttleRenderer
                                RootAttributeBoundValue.getBoundValue(
                                   UIConstants.DISABLED_ATTR));
 
-    UINode moveAll = _getButton(18,
+    UINode moveAll = _getButton(_MOVE_ICON_SIZE,
                               "shuttleMoveAll",
                               "SHUTTLE_MOVE_ALL_ALT",
                               moveAllValue);
@@ -94,7 +94,7 @@ public class ShuttleRenderer
                                   RootAttributeBoundValue.getBoundValue(
                                     UIConstants.DISABLED_ATTR));
 
-    UINode remove = _getButton(18,
+    UINode remove = _getButton(_MOVE_ICON_SIZE,
                               "shuttleRemove",
                               "SHUTTLE_REMOVE_ALT",
                               removeValue);
@@ -108,7 +108,7 @@ public class ShuttleRenderer
                                  RootAttributeBoundValue.getBoundValue(
                                    UIConstants.DISABLED_ATTR));
 
-    UINode removeAll = _getButton(18,
+    UINode removeAll = _getButton(_MOVE_ICON_SIZE,
                                   "shuttleRemoveAll",
                                   "SHUTTLE_REMOVE_ALL_ALT",
                                   removeAllValue);

@@ -1,6 +1,7 @@
 package oracle.cabo.ui.laf.oracle.pda;
 
 import oracle.bali.share.util.IntegerUtils;
+import oracle.cabo.share.agent.Agent;
 import oracle.cabo.ui.laf.LookAndFeelManager;
 import oracle.cabo.ui.laf.NameAndAgentScorer;
 import oracle.cabo.ui.laf.base.pda.PdaHtmlLafUtils;
@@ -31,8 +32,8 @@ public class OraclePdaUtils extends PdaHtmlLafUtils
   }
 
   private static final NameAndAgentScorer _PDA_SCORER = 
-    new NameAndAgentScorer("oracle", IntegerUtils.getInteger(2), null, null, null);
+    new NameAndAgentScorer("oracle", IntegerUtils.getInteger(Agent.TYPE_PDA), null, null, null);
     
   private static final NameAndAgentScorer _OLD_PDA_SCORER = 
-    new NameAndAgentScorer("blaf", IntegerUtils.getInteger(2), null, null, null);
+    new NameAndAgentScorer("blaf", IntegerUtils.getInteger(Agent.TYPE_PDA), null, null, null);
 }

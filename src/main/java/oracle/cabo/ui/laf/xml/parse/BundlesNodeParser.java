@@ -29,7 +29,7 @@ public class BundlesNodeParser extends BaseNodeParser implements XMLConstants
     Attributes attrs) throws SAXParseException
   {
     // <bundle ...>
-    return context.getParser((bundleNodeClass == null) ? (bundleNodeClass = classForName("oracle.cabo.ui.laf.xml.parse.BundleNode")) : bundleNodeClass, nsURI, localName);
+    return context.getParser(BundleNode.class, nsURI, localName);
   }
   
   // Implementation of abstract method on BaseNodeParser
@@ -66,17 +66,4 @@ public class BundlesNodeParser extends BaseNodeParser implements XMLConstants
   }
   
   private ArrayList _bundles;
-  static Class bundleNodeClass;
-  static Class classForName(String className)
-    {
-      try
-        {
-          return Class.forName(className);
-        }
-      catch (ClassNotFoundException e)
-        {
-          throw new NoClassDefFoundError(e.getMessage());
-        }
-
-    }
 }

@@ -103,26 +103,18 @@ public class LookAndFeelExtensionParser
 
     if ("renderers".equals(childName))
     {
-      // Loaded on first use and cached in a static field. A race on first use only repeats the
-      // lookup.
-      nodeParserClass = (cachedRenderersNodeClass == null) ?
-                           (cachedRenderersNodeClass = loadClass("oracle.cabo.ui.laf.xml.parse.RenderersNode")) :
-                           cachedRenderersNodeClass;
+      nodeParserClass = RenderersNode.class;
     }
     else if ("icons".equals(childName))
     {
       // Requests the IconNode array type, since addCompletedChild takes an IconNode[] for this
       // element and flattens it into _icons.
-      nodeParserClass = (iconNodeArrayClass == null) ?
-                           (iconNodeArrayClass = loadClass("[Loracle.cabo.ui.laf.xml.parse.IconNode;")) :
-                           iconNodeArrayClass;
+      nodeParserClass = IconNode[].class;
     }
     else if ("bundles".equals(childName))
     {
       // Same as icons. addCompletedChild expects a BundleNode[] and flattens it into _bundles.
-      nodeParserClass = (bundleNodeArrayClass == null) ?
-                           (bundleNodeArrayClass = loadClass("[Loracle.cabo.ui.laf.xml.parse.BundleNode;")) :
-                           bundleNodeArrayClass;
+      nodeParserClass = BundleNode[].class;
     }
 
     // Unrecognized child names in this namespace get no parser, the same as foreign children.
@@ -200,23 +192,6 @@ public class LookAndFeelExtensionParser
     }
   }
 
-    /**
-     * Rethrows as an unchecked Error so the cached-class expressions need no try block.
-     */
-    static Class loadClass(String name)
-  {
-    try
-    {
-      return Class.forName(name);
-    }
-    catch (ClassNotFoundException cnf)
-    {
-      // rethrow as an Error so callers need not declare
-      // ClassNotFoundException
-      throw new NoClassDefFoundError(cnf.getMessage());
-    }
-  }
-
   private String      _namespace;
   private String      _id;
   private String      _family;
@@ -227,9 +202,4 @@ public class LookAndFeelExtensionParser
   private ArrayList   _bundles = new ArrayList();
   private static final String _UNKNOWN_BASE_LAF_ERROR =
     "Unable to locate base look and feel: ";
-
-  // cache of parserClass
-  static Class cachedRenderersNodeClass;
-  static Class iconNodeArrayClass;
-  static Class bundleNodeArrayClass;
 }

@@ -44,9 +44,7 @@ class TemplateUtils
                    manager,
                    resolver,
                    templateName,
-                   (templateClass == null) ?
-                      (templateClass = loadClass("oracle.cabo.ui.composite.Template")) :
-                      templateClass);
+                   Template.class);
       if (o instanceof Template)
       {
         return new Impl((Template) o);
@@ -117,24 +115,5 @@ class TemplateUtils
     }
 
     private final Template _template;
-  }
-
-  static Class templateClass;
-
-    /**
-     * Rethrows as an unchecked Error so the cached-class expression needs no try block.
-     */
-    static Class loadClass(String name)
-  {
-    try
-    {
-      return Class.forName(name);
-    }
-    catch (ClassNotFoundException cnf)
-    {
-      // rethrow as an Error so callers need not declare
-      // ClassNotFoundException
-      throw new NoClassDefFoundError(cnf.getMessage());
-    }
   }
 }
