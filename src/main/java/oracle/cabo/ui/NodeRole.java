@@ -23,7 +23,7 @@ public final class NodeRole
 
     _name = name;
     _satisfiedRoles = (satisfiedRoles == null)
-                        ? null : (NodeRole[])satisfiedRoles.clone();
+                        ? null : satisfiedRoles.clone();
   }
 
   /**

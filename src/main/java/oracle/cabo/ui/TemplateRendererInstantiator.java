@@ -49,14 +49,12 @@ class TemplateRendererInstantiator implements RendererInstantiator
                                    _templates,
                                    false);
 
-      // The Template class is looked up on first use and kept in a static field shared by all
-      // instances.
       Object o = XMLUtils.parseSource(new ParseContextImpl(null),
                                       provider,
                                       manager,
                                       resolver,
                                       _templateName,
-                                      (templateClass == null) ? (templateClass = classForName("oracle.cabo.ui.composite.Template")) : templateClass);
+                                      Template.class);
       // Any parse result other than a Template falls through and returns null.
       if (o instanceof Template)
         return new Impl((Template) o);
@@ -110,22 +108,4 @@ class TemplateRendererInstantiator implements RendererInstantiator
   private OptimisticHashMap  _templates = new OptimisticHashMap(59);
   private Class _resourceClass;
   private String _templateName;
-
-  static private Class classForName(
-    String className
-    )
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException cnfe)
-    {
-      // A missing class is reported as an Error, so callers catching only Exception will not see
-      // it.
-      throw new NoClassDefFoundError(cnfe.getMessage());
-    }
-  }
-
-  static private Class templateClass;
 }

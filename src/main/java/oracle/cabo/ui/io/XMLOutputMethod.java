@@ -333,32 +333,13 @@ public class XMLOutputMethod implements OutputMethod, CloneWithPrintWriter
     }
   }
 
-  static Class loadClass(String className)
-  {
-    try
-    {
-      // A missing class surfaces as NoClassDefFoundError, which is unchecked and so is allowed in
-      // a static initializer.
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e)
-    {
-      NoClassDefFoundError err = new NoClassDefFoundError(e.getMessage());
-      throw err;
-    }
-  }
-  
-  private static final Class _BOOLEAN_CLASS = (XMLOutputMethod.booleanClassCache == null)? (XMLOutputMethod.booleanClassCache = loadClass("java.lang.Boolean")):XMLOutputMethod.booleanClassCache;
-  private static final Class _INTEGER_CLASS = (XMLOutputMethod.integerClassCache == null)? (XMLOutputMethod.integerClassCache = loadClass("java.lang.Integer")):XMLOutputMethod.integerClassCache;
-  private static final Class _ESCAPED_TEXT_CLASS = (XMLOutputMethod.escapedTextClassCache == null)? (XMLOutputMethod.escapedTextClassCache = loadClass("oracle.cabo.ui.io.EscapedText")):XMLOutputMethod.escapedTextClassCache;
+  private static final Class _BOOLEAN_CLASS = Boolean.class;
+  private static final Class _INTEGER_CLASS = Integer.class;
+  private static final Class _ESCAPED_TEXT_CLASS = EscapedText.class;
 
   private PrintWriter _out;
   private String _encoding;
   private String _currAttr;
   private char[] _charHolder = new char[1];
   private boolean _closeStart;
-
-  private static Class booleanClassCache;
-  private static Class integerClassCache;
-  private static Class escapedTextClassCache;
 }

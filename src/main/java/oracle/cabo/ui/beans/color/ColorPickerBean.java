@@ -74,7 +74,7 @@ public class ColorPickerBean extends DocumentBean {
   }
 
   public final String getPrompt() {
-    return (String)resolveString(getAttributeValue(PROMPT_ATTR));
+    return resolveString(getAttributeValue(PROMPT_ATTR));
   }
 
   public final void setPrompt(String value) {
@@ -86,7 +86,7 @@ public class ColorPickerBean extends DocumentBean {
    * value.
    */
   public final int getWidth() {
-    return (int)resolveInteger(getAttributeValue(WIDTH_ATTR));
+    return resolveInteger(getAttributeValue(WIDTH_ATTR));
   }
 
   /**
@@ -100,7 +100,7 @@ public class ColorPickerBean extends DocumentBean {
    * Like getWidth, no default is passed; CheckBoxBean.isChecked by contrast defaults to false.
    */
   public final boolean isAllowsTransparent() {
-    return (boolean)resolveBoolean(getAttributeValue(ALLOWS_TRANSPARENT_ATTR));
+    return resolveBoolean(getAttributeValue(ALLOWS_TRANSPARENT_ATTR));
   }
 
   public final void setAllowsTransparent(boolean value) {
@@ -152,7 +152,7 @@ public class ColorPickerBean extends DocumentBean {
   }
 
   public static String getPrompt(MutableUINode node) {
-    return (String)resolveString(node.getAttributeValue(null, PROMPT_ATTR));
+    return resolveString(node.getAttributeValue(null, PROMPT_ATTR));
   }
 
   public static void setPrompt(MutableUINode node, String value) {
@@ -160,7 +160,7 @@ public class ColorPickerBean extends DocumentBean {
   }
 
   public static int getWidth(MutableUINode node) {
-    return (int)resolveInteger(node.getAttributeValue(null, WIDTH_ATTR));
+    return resolveInteger(node.getAttributeValue(null, WIDTH_ATTR));
   }
 
   public static void setWidth(MutableUINode node, int value) {
@@ -168,7 +168,7 @@ public class ColorPickerBean extends DocumentBean {
   }
 
   public static boolean isAllowsTransparent(MutableUINode node) {
-    return (boolean)resolveBoolean(node.getAttributeValue(null, ALLOWS_TRANSPARENT_ATTR));
+    return resolveBoolean(node.getAttributeValue(null, ALLOWS_TRANSPARENT_ATTR));
   }
 
   public static void setAllowsTransparent(MutableUINode node, boolean value) {

@@ -51,7 +51,7 @@ public class CheckBoxBean extends FormElementBean {
   }
 
   public final String getText() {
-    return (String)resolveString(getAttributeValue(TEXT_ATTR));
+    return resolveString(getAttributeValue(TEXT_ATTR));
   }
 
   public final void setText(String value) {
@@ -110,7 +110,7 @@ public class CheckBoxBean extends FormElementBean {
   }
 
   public final String getValue() {
-    return (String)resolveString(getAttributeValue(VALUE_ATTR));
+    return resolveString(getAttributeValue(VALUE_ATTR));
   }
 
   public final void setValue(String value) {
@@ -134,7 +134,7 @@ public class CheckBoxBean extends FormElementBean {
    * unchanged.
    */
   public final String getSelectedValue() {
-    return (String)resolveString(getAttributeValue(SELECTED_VALUE_ATTR));
+    return resolveString(getAttributeValue(SELECTED_VALUE_ATTR));
   }
 
   public final void setSelectedValue(String value) {
@@ -158,7 +158,7 @@ public class CheckBoxBean extends FormElementBean {
    * Character or nothing. setAccessKey always stores one.
    */
   public final char getAccessKey() {
-    return (char)resolveCharacter((Character)getAttributeValue(ACCESS_KEY_ATTR));
+    return resolveCharacter((Character)getAttributeValue(ACCESS_KEY_ATTR));
   }
 
   public final void setAccessKey(char value) {
@@ -178,7 +178,7 @@ public class CheckBoxBean extends FormElementBean {
   }
 
   public static String getText(MutableUINode node) {
-    return (String)resolveString(node.getAttributeValue(null, TEXT_ATTR));
+    return resolveString(node.getAttributeValue(null, TEXT_ATTR));
   }
 
   public static void setText(MutableUINode node, String value) {
@@ -225,7 +225,7 @@ public class CheckBoxBean extends FormElementBean {
   }
 
   public static String getValue(MutableUINode node) {
-    return (String)resolveString(node.getAttributeValue(null, VALUE_ATTR));
+    return resolveString(node.getAttributeValue(null, VALUE_ATTR));
   }
 
   public static void setValue(MutableUINode node, String value) {
@@ -245,7 +245,7 @@ public class CheckBoxBean extends FormElementBean {
   }
 
   public static String getSelectedValue(MutableUINode node) {
-    return (String)resolveString(node.getAttributeValue(null, SELECTED_VALUE_ATTR));
+    return resolveString(node.getAttributeValue(null, SELECTED_VALUE_ATTR));
   }
 
   public static void setSelectedValue(MutableUINode node, String value) {
@@ -268,7 +268,7 @@ public class CheckBoxBean extends FormElementBean {
    * Same Character-only rule as the instance getAccessKey.
    */
   public static char getAccessKey(MutableUINode node) {
-    return (char)resolveCharacter((Character)node.getAttributeValue(null, ACCESS_KEY_ATTR));
+    return resolveCharacter((Character)node.getAttributeValue(null, ACCESS_KEY_ATTR));
   }
 
   public static void setAccessKey(MutableUINode node, char value) {

@@ -35,7 +35,7 @@ public class ChoiceBean extends OptionContainerBean {
    * An unset required attribute reads as the string "no".
    */
   public final String getRequired() {
-    return (String)resolveString(getAttributeValue(REQUIRED_ATTR), "no");
+    return resolveString(getAttributeValue(REQUIRED_ATTR), "no");
   }
 
   public final void setRequired(String value) {
@@ -54,7 +54,7 @@ public class ChoiceBean extends OptionContainerBean {
    * Same "no" default as the instance getRequired.
    */
   public static String getRequired(MutableUINode node) {
-    return (String)resolveString(node.getAttributeValue(null, REQUIRED_ATTR), "no");
+    return resolveString(node.getAttributeValue(null, REQUIRED_ATTR), "no");
   }
 
   public static void setRequired(MutableUINode node, String value) {

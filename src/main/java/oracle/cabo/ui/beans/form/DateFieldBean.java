@@ -45,7 +45,7 @@ public class DateFieldBean extends TextInputBean {
   }
 
   public final String getDestination() {
-    return (String)resolveString(getAttributeValue(DESTINATION_ATTR));
+    return resolveString(getAttributeValue(DESTINATION_ATTR));
   }
 
   public final void setDestination(String destination) {
@@ -116,7 +116,7 @@ public class DateFieldBean extends TextInputBean {
   }
 
   public final String getPickerId() {
-    return (String)resolveString(getAttributeValue(PICKER_ID_ATTR));
+    return resolveString(getAttributeValue(PICKER_ID_ATTR));
   }
 
   public final void setPickerId(String value) {
@@ -124,7 +124,7 @@ public class DateFieldBean extends TextInputBean {
   }
 
   public static String getDestination(MutableUINode node) {
-    return (String)resolveString(node.getAttributeValue(null, DESTINATION_ATTR));
+    return resolveString(node.getAttributeValue(null, DESTINATION_ATTR));
   }
 
   public static void setDestination(MutableUINode node, String destination) {
@@ -183,7 +183,7 @@ public class DateFieldBean extends TextInputBean {
   }
 
   public static String getPickerId(MutableUINode node) {
-    return (String)resolveString(node.getAttributeValue(null, PICKER_ID_ATTR));
+    return resolveString(node.getAttributeValue(null, PICKER_ID_ATTR));
   }
 
   public static void setPickerId(MutableUINode node, String value) {

@@ -244,11 +244,11 @@ public class InlineDatePickerBean extends MarlinBean
    * already implements the data interface.
    */
   public static void setValueBinding(
-    MutableUINode w_LNode,
+    MutableUINode node,
     Object data
     )
   {
-    w_LNode.setAttributeValue(UIConstants.VALUE_ATTR, new DataBoundValue(data));
+    node.setAttributeValue(UIConstants.VALUE_ATTR, new DataBoundValue(data));
   }
 
   /**
@@ -256,15 +256,15 @@ public class InlineDatePickerBean extends MarlinBean
    * given node.
    */
   public static void setValueBinding(
-    MutableUINode w_LNode,
+    MutableUINode node,
     String collectionName,
     String namespace,
     Object data
     )
   {
-    w_LNode.setAttributeValue(UIConstants.VALUE_ATTR, new DataBoundValue(collectionName,
-                                                                         namespace,
-                                                                         data));
+    node.setAttributeValue(UIConstants.VALUE_ATTR, new DataBoundValue(collectionName,
+                                                                      namespace,
+                                                                      data));
   }
 
 

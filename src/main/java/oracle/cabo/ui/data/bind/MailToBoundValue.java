@@ -1,5 +1,6 @@
 package oracle.cabo.ui.data.bind;
 
+import oracle.cabo.share.agent.Agent;
 import oracle.cabo.share.url.EncoderUtils;
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.data.BoundValue;
@@ -184,8 +185,8 @@ public class MailToBoundValue
     
     // Only agent OS 1 and 2 get line-break rewriting. Any other agent encodes the body in one
     // piece.
-    if ((agent != 1) &&
-        (agent != 2))
+    if ((agent != Agent.OS_WINDOWS) &&
+        (agent != Agent.OS_MACOS))
     {
       EncoderUtils.appendUIXQueryParameter(buffer, string);
       return;
@@ -214,7 +215,7 @@ public class MailToBoundValue
         }
         EncoderUtils.appendUIXQueryParameter(buffer, subString);          
 
-        if (agent == 2)
+        if (agent == Agent.OS_MACOS)
           buffer.append("%0D");
         else  
           buffer.append("%0D%0A");

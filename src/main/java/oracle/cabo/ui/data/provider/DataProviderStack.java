@@ -58,8 +58,8 @@ public class DataProviderStack implements Cloneable
 
       // The arrays are copied so that pushes and pops on the clone leave this stack untouched. The
       // DataProvider instances themselves are shared.
-      dataProviderStack._dataProviders = (DataProvider[])_dataProviders.clone();
-      dataProviderStack._dataProviderDepths = (int[])_dataProviderDepths.clone();
+      dataProviderStack._dataProviders = _dataProviders.clone();
+      dataProviderStack._dataProviderDepths = _dataProviderDepths.clone();
 
       return dataProviderStack;
     }

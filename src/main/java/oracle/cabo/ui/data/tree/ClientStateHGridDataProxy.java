@@ -42,9 +42,9 @@ public class ClientStateHGridDataProxy
     // example, {0, 2} gives 1 + 3 = 4, and an empty path gives 0, the root. A null path throws
     // NullPointerException.
     int rootIndex = 0;
-    for (int z = 0; z < focusPath.length; z++)
+    for (int i = 0; i < focusPath.length; i++)
     {
-      rootIndex += focusPath[z] + 1;
+      rootIndex += focusPath[i] + 1;
     }
     _focusRootIndex = rootIndex;
     _focusPath = focusPath;
@@ -415,8 +415,7 @@ public class ClientStateHGridDataProxy
   public boolean isExpandAllEnabled(RenderingContext context, DataObject node)
   {
     Object value = node.selectValue(context, EXPAND_ALL_KEY);
-    boolean testValue = !Boolean.FALSE.equals(value);
-    return testValue;
+    return !Boolean.FALSE.equals(value);
   }
 
   public String getExpandAllDestination(RenderingContext context,

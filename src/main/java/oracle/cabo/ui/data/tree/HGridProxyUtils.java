@@ -450,9 +450,7 @@ class HGridProxyUtils
   private static UINode _sCreateFormSubmissionParameters()
   {
     BaseMutableUINode node;
-    BaseMutableUINode layout;
-    
-    layout = new FlowLayoutBean();    
+    BaseMutableUINode layout = new FlowLayoutBean();
 
     node = new FormParameterBean();
     node.setAttributeValue(UIConstants.NAME_ATTR, 
