@@ -36,9 +36,8 @@ class RootAttributeDataObject
     AttributeKey attrKey = null;
     
 
-    // The class is looked up once and cached. The match is exact, so a subclass of AttributeKey
-    // takes the string path via toString().
-    if (value.getClass() == (attributeKeyClass == null ? (attributeKeyClass = classForName("oracle.cabo.ui.AttributeKey")) : attributeKeyClass))
+    // The match is exact, so a subclass of AttributeKey takes the string path via toString().
+    if (value.getClass() == AttributeKey.class)
     {
       attrKey = (AttributeKey)value;
     }
@@ -53,15 +52,4 @@ class RootAttributeDataObject
 
   private static final DataProvider _sProvider = 
     new FixedDataProvider("http://xmlns.oracle.com/uix/ui", "rootAttr", new RootAttributeDataObject());  
-  static Class attributeKeyClass;
-
-  static Class classForName(String x) {
-     try {
-        return Class.forName(x);
-     }
-     catch (ClassNotFoundException e) {
-        // A missing class surfaces as an error, not a checked exception.
-        throw new NoClassDefFoundError(e.getMessage());
-     }
-  }
 }

@@ -111,7 +111,7 @@ public class TemplateLibrary
     // Loads the templates first, which also sets _namespaces.
     getTemplates();
     // Returns a copy, so callers cannot alter the cached array.
-    return (String[])_namespaces.clone();
+    return _namespaces.clone();
   }
 
   /**
@@ -208,12 +208,9 @@ public class TemplateLibrary
         // Set before parsing, so expressions in the source use the chosen language.
         XMLUtils.setDefaultExpressionParser(parseContext, _expressionParser);
 
-        // templateClass is looked up on first use and kept in a static field.
         Object parsedObject = XMLUtils.parseSource(
           parseContext, _provider, _manager,
-          resolver, _name, (templateClass == null ?
-                          (templateClass = classForName("oracle.cabo.ui.composite.Template")): 
-                          templateClass));
+          resolver, _name, Template.class);
 
         // The parse may yield one template or an array; anything else is treated as a failed
         // parse.
@@ -294,23 +291,6 @@ public class TemplateLibrary
     return (String[])list.toArray(new String[list.size()]);
   }
 
-  /**
-   * Version of forName() that reports a missing class as NoClassDefFoundError.
-   */
-  static Class classForName(
-    String name)
-  {
-    // Turns the checked ClassNotFoundException into an Error, so callers need no throws clause.
-    try 
-    {
-      return Class.forName(name);
-    }
-    catch (ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-
   //
   // Statics
   //
@@ -329,6 +309,4 @@ public class TemplateLibrary
 
   private Template[] _templates;
   private String[] _namespaces;
-  
-  static Class templateClass;
 }

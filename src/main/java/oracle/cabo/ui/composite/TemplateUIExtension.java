@@ -9,6 +9,7 @@ import oracle.cabo.share.xml.ParserManager;
 import oracle.cabo.ui.RendererFactoryImpl;
 import oracle.cabo.ui.RendererManager;
 import oracle.cabo.ui.UIExtension;
+import oracle.cabo.ui.UINode;
 import oracle.cabo.ui.laf.LookAndFeel;
 import oracle.cabo.ui.laf.LookAndFeelExtension;
 import oracle.cabo.ui.xml.parse.UINodeParserFactory;
@@ -174,15 +175,12 @@ public class TemplateUIExtension
     manager.registerFactory(namespaceURI, factory);
   }
 
-  private static Class uiNodeClass;
-  
   protected void registerUINodeParserFactory(
                                          ParserManager manager,
                                          String namespaceURI,
                                          Dictionary nodeTypes)
   {
-    // Loads UINode once and caches it in the static field for later calls.
-    Class factoryClass = uiNodeClass == null ? (uiNodeClass = classForName("oracle.cabo.ui.UINode")) : uiNodeClass;
+    Class factoryClass = UINode.class;
     
     if (manager.getFactory(factoryClass, namespaceURI) != null)
       throw new IllegalStateException("ParserFactory already registered at " + 
@@ -192,24 +190,10 @@ public class TemplateUIExtension
     // take effect.
     UINodeParserFactory factory = new UINodeParserFactory(namespaceURI, null, 
                                                           nodeTypes, _isLenient);
-    factoryClass = uiNodeClass == null ? (uiNodeClass = classForName("oracle.cabo.ui.UINode")) : uiNodeClass;
+    factoryClass = UINode.class;
     manager.registerFactory(factoryClass, namespaceURI, factory);
   }
 
   private final TemplateLibrary[] _libraries;
   private boolean _isLenient;
-
-  static Class classForName(String fqcn)
-  {
-    try
-    {
-      return Class.forName(fqcn);
-    }
-    catch (ClassNotFoundException err)
-    {
-      // Turns the checked exception into an Error so callers need no throws clause; only the
-      // message is kept, not the cause.
-      throw new NoClassDefFoundError(err.getMessage());
-    }
-  }
 }

@@ -8,6 +8,7 @@ import oracle.cabo.share.xml.ParserFactory;
 import oracle.cabo.share.xml.ParserManager;
 import oracle.cabo.share.xml.XMLUtils;
 import oracle.cabo.ui.NodeRole;
+import oracle.cabo.ui.UINode;
 import oracle.cabo.ui.xml.UINodeUtils;
 import oracle.cabo.ui.xml.parse.TemplateUINodeParserFactory;
 
@@ -123,7 +124,7 @@ public class TemplateUtils
 
     String namespace = template.getNamespaceURI();
     ParserManager manager = context.getParserManager();
-    Class factoryClass = uiNodeClass == null ? (uiNodeClass = classForName("oracle.cabo.ui.UINode")) : uiNodeClass;
+    Class factoryClass = UINode.class;
 
     ParserFactory factory = manager.getFactory(factoryClass, namespace);
     // The first template in a namespace installs the template parser factory; later templates in
@@ -177,18 +178,4 @@ public class TemplateUtils
   }
   
   private static final Object _PARSED_TEMPLATES_KEY = new Object();
-
-  private static Class uiNodeClass;
-
-  static Class classForName(String fqcn)
-  {
-    try
-    {
-      return Class.forName(fqcn);
-    }
-    catch (ClassNotFoundException err)
-    {
-      throw new NoClassDefFoundError(err.getMessage());
-    }
-  }
 }

@@ -1,6 +1,7 @@
 package oracle.cabo.ui.debug;
 
 import java.io.IOException;
+import java.text.DateFormat;
 import java.util.Enumeration;
 import java.util.HashMap;
 
@@ -616,8 +617,7 @@ class UIXRenderer implements Renderer
   {
     // Keys are read twice because all attributes must precede the child elements. The keys must
     // therefore enumerate the same way both times.
-    Enumeration keys;
-    keys = data.keys(rc);
+    Enumeration keys = data.keys(rc);
     if (keys != null)
     {
       OutputMethod out = rc.getOutputMethod();
@@ -755,16 +755,16 @@ class UIXRenderer implements Renderer
       case -2:
         styleString = "shortish";
         break;
-      case 0:
+      case DateFormat.FULL:
         styleString = "full";
         break;
-      case 1:
+      case DateFormat.LONG:
         styleString = "long";
         break;
-      case 2:
+      case DateFormat.MEDIUM:
         styleString = "medium";
         break;
-      case 3:
+      case DateFormat.SHORT:
         styleString = "short";
         break;
     }

@@ -12,10 +12,12 @@ import oracle.cabo.share.xml.ParserManager;
 import oracle.cabo.share.xml.TreeBuilder;
 import oracle.cabo.share.xml.XMLProvider;
 import oracle.cabo.share.xml.XMLUtils;
+import oracle.cabo.style.Style;
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.UINode;
 import oracle.cabo.ui.expl.DataExpressionParser;
 import oracle.cabo.ui.expl.ELExpressionParser;
+import oracle.cabo.ui.expl.UIFunctions;
 import oracle.cabo.ui.xml.parse.AttributeMapParser;
 import oracle.cabo.ui.xml.parse.BoundValueParserFactory;
 import oracle.cabo.ui.xml.parse.ClientActionFactory;
@@ -27,6 +29,7 @@ import oracle.cabo.ui.xml.parse.DataProviderFactory;
 import oracle.cabo.ui.xml.parse.TemplateParserFactory;
 import oracle.cabo.ui.xml.parse.UINodeListParserFactory;
 import oracle.cabo.ui.xml.parse.UINodeParserFactory;
+import oracle.cabo.ui.xml.parse.model.PrivateUIFunctions;
 
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
@@ -136,9 +139,8 @@ public class UINodeUtils
     }
 
     
-    // The UINode class is loaded by name on first use and cached in a static field. The tree
-    // builder is asked for a UINode root, and the result is cast to one.
-    TreeBuilder builder = new TreeBuilder(manager, uiNodeClass == null ? (uiNodeClass = LoadClass("oracle.cabo.ui.UINode")) : uiNodeClass);
+    // The tree builder is asked for a UINode root, and the result is cast to one.
+    TreeBuilder builder = new TreeBuilder(manager, UINode.class);
 
     return (UINode)builder.parse(provider, source, errorLog);
   }
@@ -153,7 +155,7 @@ public class UINodeUtils
     DataObjectParserFactory.sharedInstance().registerSelf(manager, uiNamespaceURI);
     DataObjectListParserFactory.sharedInstance().registerSelf(manager, uiNamespaceURI);
     ClassParserFactory factory = new ClassParserFactory("oracle.cabo.style.xml.parse.CSSStyleParser");
-    manager.registerFactory(styleClass == null ? (styleClass = LoadClass("oracle.cabo.style.Style")) : styleClass, uiNamespaceURI, factory);
+    manager.registerFactory(Style.class, uiNamespaceURI, factory);
   }
 
   /**
@@ -206,18 +208,14 @@ public class UINodeUtils
     XMLUtils.registerFunctions(
       manager,
       "http://xmlns.oracle.com/uix/ui",
-      uiFunctionsClass == null ?
-        (uiFunctionsClass = LoadClass("oracle.cabo.ui.expl.UIFunctions")) : 
-        uiFunctionsClass);
+      UIFunctions.class);
 
     // register function objects for the private uix function namespace
     // so that they can be called from inside UI XML expressions
     XMLUtils.registerFunctions(
       manager,
       "http://xmlns.oracle.com/uix/ui",
-      privateUIFunctionsClass == null ?
-        (privateUIFunctionsClass = LoadClass("oracle.cabo.ui.xml.parse.model.PrivateUIFunctions")) : 
-        privateUIFunctionsClass);
+      PrivateUIFunctions.class);
     return manager;
   }
 
@@ -254,29 +252,4 @@ public class UINodeUtils
   private UINodeUtils()
   {
   }
-
-
-  /**
-   * Turns a missing class into an Error, so the lazily initialised class fields need no checked
-   * exception handling.
-   */
-  static Class LoadClass(String name)
-  {
-    try
-    {
-      return Class.forName(name);
-    }
-    catch (ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-
-  /**
-   * These class caches start null and are filled by LoadClass the first time they are needed.
-   */
-  static Class uiNodeClass;
-  static Class styleClass;
-  static Class uiFunctionsClass;
-  static Class privateUIFunctionsClass;
 }

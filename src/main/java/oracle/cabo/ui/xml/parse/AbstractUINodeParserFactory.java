@@ -4,6 +4,7 @@ import oracle.cabo.share.xml.NodeParser;
 import oracle.cabo.share.xml.ParseContext;
 import oracle.cabo.share.xml.ParserFactory;
 import oracle.cabo.share.xml.ParserManager;
+import oracle.cabo.ui.UINode;
 
 /**
  * A base class for UINodeParserFactory implementations.
@@ -29,7 +30,7 @@ public abstract class AbstractUINodeParserFactory implements ParserFactory
      String         localName)
   {
     ParserFactory factory =
-      manager.getFactory(uiNodeClass == null ? (uiNodeClass = LoadClass("oracle.cabo.ui.UINode")) : uiNodeClass, namespaceURI);
+      manager.getFactory(UINode.class, namespaceURI);
     // The result is null when the namespace has no UINode factory, or when its factory is not an
     // AbstractUINodeParserFactory.
     if (!(factory instanceof AbstractUINodeParserFactory))
@@ -51,7 +52,7 @@ public abstract class AbstractUINodeParserFactory implements ParserFactory
   public void registerSelf(ParserManager manager)
   {
     // This registers the factory as the UINode factory for its own namespace.
-    manager.registerFactory(uiNodeClass == null ? (uiNodeClass = LoadClass("oracle.cabo.ui.UINode")) : uiNodeClass, _namespaceURI,this);
+    manager.registerFactory(UINode.class, _namespaceURI,this);
   }
 
   // We assume a "NodeParser" can be used for this
@@ -94,19 +95,5 @@ public abstract class AbstractUINodeParserFactory implements ParserFactory
   protected boolean isLenient()
     { return true; } 
 
-  static Class LoadClass(String name)
-  {
-    try
-    {
-      return Class.forName(name);
-    }
-    catch (ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-
   private String _namespaceURI;
-
-  static Class uiNodeClass;
 }

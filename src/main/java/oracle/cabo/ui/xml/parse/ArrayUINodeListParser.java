@@ -19,7 +19,7 @@ public class ArrayUINodeListParser extends BaseGroupingParser
     //
     // THIS PARSER EXPECTS UINODES AS CHILDREN!
     //
-    super(uiNodeClass == null ? (uiNodeClass = LoadClass("oracle.cabo.ui.UINode")) : uiNodeClass);
+    super(UINode.class);
   }
 
   /**
@@ -61,18 +61,4 @@ public class ArrayUINodeListParser extends BaseGroupingParser
     }
     return list;
   }
-
-  static Class LoadClass(String name)
-  {
-    try
-    {
-      return Class.forName(name);
-    }
-    catch (ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-
- static Class uiNodeClass;
 }

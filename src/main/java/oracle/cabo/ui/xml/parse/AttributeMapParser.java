@@ -4,6 +4,7 @@ import oracle.cabo.share.xml.ClassParserFactory;
 import oracle.cabo.share.xml.LeafNodeParser;
 import oracle.cabo.share.xml.ParseContext;
 import oracle.cabo.share.xml.ParserManager;
+import oracle.cabo.ui.collection.AttributeMap;
 import oracle.cabo.ui.composite.RootAttributeMap;
 
 import org.xml.sax.Attributes;
@@ -16,7 +17,7 @@ public class AttributeMapParser extends LeafNodeParser
    */
   public static void registerSelf(ParserManager manager)
   {
-    manager.registerFactory(attributeMapClass == null ? (attributeMapClass = LoadClass("oracle.cabo.ui.collection.AttributeMap")) : attributeMapClass,
+    manager.registerFactory(AttributeMap.class,
                             "http://xmlns.oracle.com/uix/ui",
                             _sFactory);
   }
@@ -36,25 +37,10 @@ public class AttributeMapParser extends LeafNodeParser
       return null;
   }
   
-  static Class LoadClass(String name)
-  {
-    try
-    {
-      return Class.forName(name);
-    }
-    catch (ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-
 /**
  * A single factory, created from this parser's class name, is shared by every registerSelf call.
  */
 private static final ClassParserFactory _sFactory =
-    new ClassParserFactory(AttributeMapParser.attributeMapParserClass == null ? (attributeMapParserClass = LoadClass("oracle.cabo.ui.xml.parse.AttributeMapParser")) : AttributeMapParser.attributeMapParserClass);
-
-  static Class attributeMapClass;
-  static Class attributeMapParserClass;
+    new ClassParserFactory(AttributeMapParser.class);
 
 }

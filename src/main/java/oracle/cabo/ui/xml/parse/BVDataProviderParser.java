@@ -46,9 +46,8 @@ final class BVDataProviderParser extends BaseNodeParser
     Attributes   attributes
     )
   {
-    // Every child element is parsed as a bound value, whatever its name. The class lookup is
-    // cached in a static field on first use.
-    return context.getParser(boundValueClass == null ? (boundValueClass = classForName("oracle.cabo.ui.data.BoundValue")) : boundValueClass,
+    // Every child element is parsed as a bound value, whatever its name.
+    return context.getParser(BoundValue.class,
                              namespaceURI, localName);
   }
 
@@ -79,21 +78,6 @@ final class BVDataProviderParser extends BaseNodeParser
     }
 
     return new BoundValueDataProvider(_select, _value);
-  }
-
-  /**
-   * Turns a missing class into an Error, so callers need not handle the checked exception.
-   */
-  static Class classForName(String string)
-  {
-    try
-    {
-      return Class.forName(string);
-    }
-    catch (ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 
   private static class BoundValueDataObject implements DataObject
@@ -161,6 +145,4 @@ final class BVDataProviderParser extends BaseNodeParser
 
   private String _select;
   private BoundValue _value;
-
-  static Class boundValueClass;
 }

@@ -3,6 +3,7 @@ package oracle.cabo.ui.xml.parse;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.TimeZone;
 
 import oracle.bali.share.collection.ArrayMap;
@@ -11,10 +12,19 @@ import oracle.cabo.share.expl.Coercions;
 import oracle.cabo.share.xml.NodeParser;
 import oracle.cabo.share.xml.ParseContext;
 import oracle.cabo.share.xml.ParseErrorUtils;
+import oracle.cabo.style.Style;
 import oracle.cabo.ui.AttributeKey;
 import oracle.cabo.ui.BaseMutableUINode;
 import oracle.cabo.ui.UIConstants;
+import oracle.cabo.ui.collection.AttributeMap;
+import oracle.cabo.ui.collection.ContextMap;
+import oracle.cabo.ui.collection.UINodeList;
 import oracle.cabo.ui.data.BoundValue;
+import oracle.cabo.ui.data.DataObject;
+import oracle.cabo.ui.data.DataObjectList;
+import oracle.cabo.ui.data.DataProvider;
+import oracle.cabo.ui.data.DataSet;
+import oracle.cabo.ui.data.KeyedDataObject;
 
 /**
  * Basic UINodeType that defines rendered and style attrs.
@@ -45,17 +55,17 @@ public class BaseUINodeType implements UINodeType
                new Object []
                 {
                   UIConstants.RENDERED_ATTR,
-                          (booleanClass == null ? (booleanClass = classForName("java.lang.Boolean")) : booleanClass),
+                          Boolean.class,
                   UIConstants.INLINE_STYLE_ATTR,
-                          (styleClass == null ? (styleClass = classForName("oracle.cabo.style.Style")) : styleClass),
+                          Style.class,
                   AttributeKey.getAttributeKey("boundAttribute"),
-                          (boundValueClass == null ? (boundValueClass = classForName("oracle.cabo.ui.data.BoundValue")) : boundValueClass),
+                          BoundValue.class,
                   AttributeKey.getAttributeKey("childList"),
-                          (uiNodeListClass == null ? (uiNodeListClass = classForName("oracle.cabo.ui.collection.UINodeList")) : uiNodeListClass),
+                          UINodeList.class,
                   AttributeKey.getAttributeKey("childMap"),
-                          (contextMapClass == null ? (contextMapClass = classForName("oracle.cabo.ui.collection.ContextMap")) : contextMapClass),
+                          ContextMap.class,
                   AttributeKey.getAttributeKey("attributeMap"),
-                          (attributeMapClass == null ? (attributeMapClass = classForName("oracle.cabo.ui.collection.AttributeMap")) : attributeMapClass)
+                          AttributeMap.class
                 },
                null);
   }
@@ -150,7 +160,7 @@ public class BaseUINodeType implements UINodeType
    */
   public void setUINodeClass(Class nodeType)
   {
-    Class baseNodeClass = baseMutableUINodeClass == null ? (baseMutableUINodeClass = classForName("oracle.cabo.ui.BaseMutableUINode")) : baseMutableUINodeClass;
+    Class baseNodeClass = BaseMutableUINode.class;
     
     // Only BaseMutableUINode and its subclasses are accepted, because createUINode casts the new
     // instance to that type.
@@ -236,7 +246,7 @@ public class BaseUINodeType implements UINodeType
     {
       // Special-case: dates.
       // ------------------------------------------------------
-      if (attrType == (dateClass == null ? (dateClass = classForName("java.util.Date")) : dateClass))
+      if (attrType == Date.class)
       {
         BajaParseContext bajaContext =
             BajaParseContext.getBajaContext(context);
@@ -284,7 +294,7 @@ public class BaseUINodeType implements UINodeType
     return (superType != null) ?
            superType.convertAttributeValue(
              context, attributeKey, value) :
-           (Object) value;
+           value;
   }
 
   /**
@@ -350,23 +360,23 @@ public class BaseUINodeType implements UINodeType
         {
           return 3;
         }
-        else if ((boundValueClass == null ? (boundValueClass = classForName("oracle.cabo.ui.data.BoundValue")) : boundValueClass) == attrClass)
+        else if (BoundValue.class == attrClass)
         {
           return 5;
         }
-        else if ((dataProviderClass == null ? (dataProviderClass = classForName("oracle.cabo.ui.data.DataProvider")) : dataProviderClass) == attrClass)
+        else if (DataProvider.class == attrClass)
         {
           return 6;
         }
-        else if ((uiNodeListClass == null ? (uiNodeListClass = classForName("oracle.cabo.ui.collection.UINodeList")) : uiNodeListClass) == attrClass)
+        else if (UINodeList.class == attrClass)
         {
           return 7;
         }
-        else if ((contextMapClass == null ? (contextMapClass = classForName("oracle.cabo.ui.collection.ContextMap")) : contextMapClass) == attrClass)
+        else if (ContextMap.class == attrClass)
         {
           return 8;
         }
-        else if ((attributeMapClass == null ? (attributeMapClass = classForName("oracle.cabo.ui.collection.AttributeMap")) : attributeMapClass) == attrClass)
+        else if (AttributeMap.class == attrClass)
         {
           return 9;
         }
@@ -443,26 +453,11 @@ public class BaseUINodeType implements UINodeType
   static boolean __isInlineType(Class attrClass)
   {
     // Exact class matches only. Subclasses and implementations of these types are not inline.
-    return (dataObjectClass == null ? (dataObjectClass = classForName("oracle.cabo.ui.data.DataObject")) : dataObjectClass) == attrClass ||
-           (keyedDataObjectClass == null ? (keyedDataObjectClass = classForName("oracle.cabo.ui.data.KeyedDataObject")) : keyedDataObjectClass) == attrClass ||
-           (dataObjectListClass == null ? (dataObjectListClass = classForName("oracle.cabo.ui.data.DataObjectList")) : dataObjectListClass) == attrClass ||
-           (dataSetClass == null ? (dataSetClass = classForName("oracle.cabo.ui.data.DataSet")) : dataSetClass) == attrClass ||
-           (styleClass == null ? (styleClass = classForName("oracle.cabo.style.Style")) : styleClass) == attrClass;
-  }
-
-  /**
-   * Turns a missing class into an Error, so callers need not handle the checked exception.
-   */
-  static Class classForName(String string)
-  {
-    try
-    {
-      return Class.forName(string);
-    }
-    catch (ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
+    return DataObject.class == attrClass ||
+           KeyedDataObject.class == attrClass ||
+           DataObjectList.class == attrClass ||
+           DataSet.class == attrClass ||
+           Style.class == attrClass;
   }
 
   /**
@@ -480,22 +475,4 @@ public class BaseUINodeType implements UINodeType
   private Object[] _attributeTypes;
   private Class _nodeClass;
   private Class _model;
-
-  /**
-   * Each field is filled on first use by the expression that reads it, and a repeated lookup gives
-   * the same Class.
-   */
-  static Class booleanClass;
-  static Class styleClass;
-  static Class boundValueClass;
-  static Class uiNodeListClass;
-  static Class contextMapClass;
-  static Class attributeMapClass;
-  static Class baseMutableUINodeClass;
-  static Class dateClass;
-  static Class dataProviderClass;
-  static Class dataObjectClass;
-  static Class keyedDataObjectClass;
-  static Class dataObjectListClass;
-  static Class dataSetClass;
 }

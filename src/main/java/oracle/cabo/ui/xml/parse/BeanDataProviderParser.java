@@ -32,7 +32,7 @@ class BeanDataProviderParser extends BaseNodeParser
     Attributes attributes
     )
   {
-    return context.getParser((boundValueClass == null ? (boundValueClass = classForName("oracle.cabo.ui.data.BoundValue")) : boundValueClass),
+    return context.getParser(BoundValue.class,
                              namespaceURI,
                              localName);
   }
@@ -66,20 +66,6 @@ class BeanDataProviderParser extends BaseNodeParser
     return new BeanDataProvider(_value, _useLocalName);
   }
 
-  static Class classForName(String string)
-  {
-    try
-    {
-      return Class.forName(string);
-    }
-    catch (ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-  
   private BoundValue _value;
   private boolean    _useLocalName;
-
-  static Class boundValueClass;
 }

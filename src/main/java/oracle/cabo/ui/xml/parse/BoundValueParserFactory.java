@@ -4,6 +4,7 @@ import oracle.cabo.share.xml.NodeParser;
 import oracle.cabo.share.xml.ParseContext;
 import oracle.cabo.share.xml.ParserFactory;
 import oracle.cabo.share.xml.ParserManager;
+import oracle.cabo.ui.data.BoundValue;
 
 public class BoundValueParserFactory implements ParserFactory
 {
@@ -15,7 +16,7 @@ public class BoundValueParserFactory implements ParserFactory
   {
     // Registered for BoundValue in this namespace. The mutable factory then registers itself on
     // the same manager.
-    pm.registerFactory(boundValueClass == null ? (boundValueClass = classForName("oracle.cabo.ui.data.BoundValue")) : boundValueClass,
+    pm.registerFactory(BoundValue.class,
                        "http://xmlns.oracle.com/uix/ui",
                        this);
 
@@ -75,23 +76,9 @@ public class BoundValueParserFactory implements ParserFactory
       
   }
 
-  static Class classForName(String string)
-  {
-    try
-    {
-      return Class.forName(string);
-    }
-    catch (ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-  
   /**
    * The factory has no instance fields, so this single shared instance serves every parser
    * manager.
    */
   static private final BoundValueParserFactory         _sInstance = new BoundValueParserFactory();
-
-  static Class boundValueClass;
 }

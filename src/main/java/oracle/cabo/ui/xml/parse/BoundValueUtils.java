@@ -1,5 +1,8 @@
 package oracle.cabo.ui.xml.parse;
 
+import java.awt.Color;
+import java.util.Date;
+
 import oracle.cabo.share.expl.ExplException;
 import oracle.cabo.share.expl.ExpressionContext;
 import oracle.cabo.share.expl.ExpressionParser;
@@ -7,6 +10,9 @@ import oracle.cabo.share.xml.ParseContext;
 import oracle.cabo.share.xml.ParseErrorUtils;
 import oracle.cabo.share.xml.XMLUtils;
 import oracle.cabo.ui.data.BoundValue;
+import oracle.cabo.ui.data.DataObject;
+import oracle.cabo.ui.data.DataObjectList;
+import oracle.cabo.ui.data.DataSet;
 import oracle.cabo.ui.data.bind.ConvertBoundValue;
 import oracle.cabo.ui.data.bind.DefaultingBoundValue;
 import oracle.cabo.ui.data.bind.FixedBoundValue;
@@ -90,13 +96,10 @@ public class BoundValueUtils
     {
       try
       {
-        // The Object class is looked up once and then cached in objectClass.
         BoundValue boundValue = (BoundValue)DataExpressionParser.sharedInstance()
                                 .parseExpression(pCtx.getExpressionContext(), 
-                                (String)value, 
-                                (objectClass != null
-                                 ? objectClass
-                                 : (objectClass = classForName("java.lang.Object"))));
+                                value, 
+                                Object.class);
         
         // The result is wrapped only when a default exists, so a null default leaves the parsed
         // value as is.
@@ -162,9 +165,7 @@ public class BoundValueUtils
         {
           return parser.parseExpression(ec, 
                                         value,  
-                                        (objectClass != null
-                                        ? objectClass
-                                        : (objectClass = classForName("java.lang.Object"))));
+                                        Object.class);
         }
         catch(ExplException e)
         {
@@ -225,30 +226,20 @@ public class BoundValueUtils
    */
   static public BoundValue convertBoundValue(BoundValue b, Class desireClass)
   {
-    if (desireClass == (booleanClass != null ? booleanClass : (booleanClass = 
-          classForName("java.lang.Boolean"))))
+    if (desireClass == Boolean.class)
       return new ToBooleanBoundValue(b);
-    else if (desireClass == (integerClass != null ? integerClass : (integerClass = 
-               classForName("java.lang.Integer"))))
+    else if (desireClass == Integer.class)
       return new ToIntegerBoundValue(b);
-    else if (desireClass == (characterClass != null ? characterClass : (characterClass = 
-               classForName("java.lang.Character"))))
+    else if (desireClass == Character.class)
       return new ToCharacterBoundValue(b);
-    else if (desireClass == (colorClass != null ? colorClass : (colorClass = 
-               classForName("java.awt.Color"))))
+    else if (desireClass == Color.class)
       return new ToColorBoundValue(b);
-    else if ( (desireClass != (objectClass != null ? objectClass : (objectClass = 
-                 classForName("java.lang.Object")))) &&
-              (desireClass != (stringClass != null ? stringClass : (stringClass = 
-                 classForName("java.lang.String")))) && 
-              (desireClass != (dateClass != null ? dateClass : (dateClass = 
-                 classForName("java.util.Date")))) &&
-              (desireClass != (dataObjectClass != null ? dataObjectClass : (dataObjectClass = 
-                 classForName("oracle.cabo.ui.data.DataObject")))) &&
-              (desireClass != (dataObjectListClass != null ? dataObjectListClass : (dataObjectListClass = 
-                 classForName("oracle.cabo.ui.data.DataObjectList")))) &&
-              (desireClass != (dataSetClass != null ? dataSetClass : (dataSetClass = 
-                 classForName("oracle.cabo.ui.data.DataSet")))) )
+    else if ( (desireClass != Object.class) &&
+              (desireClass != String.class) && 
+              (desireClass != Date.class) &&
+              (desireClass != DataObject.class) &&
+              (desireClass != DataObjectList.class) &&
+              (desireClass != DataSet.class) )
     {
       return new ConvertBoundValue(b, desireClass);
     }
@@ -262,34 +253,4 @@ public class BoundValueUtils
   private BoundValueUtils()
   {
   }
-
-  /**
-   * These class caches are filled on first use and are not synchronized.
-   */
-  static Class objectClass;
-  static Class booleanClass;
-  static Class integerClass;
-  static Class characterClass;
-  static Class colorClass;
-  static Class stringClass;
-  static Class dateClass;
-  static Class dataObjectClass;
-  static Class dataObjectListClass;
-  static Class dataSetClass;
-  
-  /**
-   * A missing class is rethrown as an Error, so callers need no checked-exception handling.
-   */
-  static Class classForName(String pName)
-  {
-    try
-    {
-      return Class.forName(pName);
-    }
-    catch (ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-  
 }

@@ -3,6 +3,11 @@ package oracle.cabo.ui.xml.parse;
 import oracle.bali.share.collection.ArrayMap;
 import oracle.cabo.share.xml.ParserManager;
 import oracle.cabo.share.xml.beans.BeanParserFactory;
+import oracle.cabo.ui.action.ClientAction;
+import oracle.cabo.ui.action.FireAction;
+import oracle.cabo.ui.action.FirePartialAction;
+import oracle.cabo.ui.action.LovOpenWindowAction;
+import oracle.cabo.ui.collection.Parameter;
 
 /**
  * Parses ClientAction beans in the uix/ui namespace from the elements fireAction,
@@ -22,12 +27,6 @@ public class ClientActionFactory
   static private final ArrayMap _sDefinitions = new ArrayMap(3);
   static private final ArrayMap _sParameterDefinitions = new ArrayMap(1);
 
-  static Class clientActionClass;
-  static Class fireActionClass;
-  static Class firePartialActionClass;
-  static Class lovOpenWindowActionClass;
-  static Class parameterClass;
-  
   /**
    * This block runs before the _sInstance initializer further down. The constructor therefore
    * receives _sDefinitions already filled, and _sParameterFactory is set before any instance
@@ -37,45 +36,31 @@ public class ClientActionFactory
   {
     // fire action
     UIBeanDef uibd = new UIBeanDef(
-      (fireActionClass != null ? 
-       fireActionClass :
-       (fireActionClass = classForName("oracle.cabo.ui.action.FireAction"))
-      ).getName());
+      FireAction.class.getName());
     
     _sDefinitions.put(_FIRE_ACTION, uibd);
 
     // fire partial action
     uibd = new UIBeanDef(
-      (firePartialActionClass != null ? 
-       firePartialActionClass :
-       (firePartialActionClass = classForName("oracle.cabo.ui.action.FirePartialAction"))
-      ).getName());
+      FirePartialAction.class.getName());
     
     _sDefinitions.put(_FIRE_PARTIAL_ACTION, uibd);
     
     // lov open window action
     uibd = new UIBeanDef(
-      (lovOpenWindowActionClass != null ? 
-       lovOpenWindowActionClass :
-       (lovOpenWindowActionClass = classForName("oracle.cabo.ui.action.LovOpenWindowAction"))
-      ).getName());
+      LovOpenWindowAction.class.getName());
     
     _sDefinitions.put(_LOV_OPEN_WINDOW_ACTION, uibd);
     
     // Parameter
     uibd = new UIBeanDef(
-      (parameterClass != null ? 
-       parameterClass :
-       (parameterClass = classForName("oracle.cabo.ui.collection.Parameter"))
-      ).getName(), 
+      Parameter.class.getName(), 
       "value");
     
     _sParameterDefinitions.put("parameter", uibd);
     
     _sParameterFactory = new BeanParserFactory(
-      parameterClass != null ? 
-       parameterClass :
-       (parameterClass = classForName("oracle.cabo.ui.collection.Parameter")),  
+      Parameter.class,  
       "http://xmlns.oracle.com/uix/ui",
       _sParameterDefinitions);
     
@@ -89,9 +74,7 @@ public class ClientActionFactory
   private ClientActionFactory()
   {
     super(
-      clientActionClass != null ? 
-      clientActionClass :
-      (clientActionClass = classForName("oracle.cabo.ui.action.ClientAction")),
+      ClientAction.class,
       "http://xmlns.oracle.com/uix/ui",
       _sDefinitions);
   }
@@ -108,20 +91,4 @@ public class ClientActionFactory
   private static final ClientActionFactory _sInstance = 
     new ClientActionFactory();
   
-  /**
-   * A missing class is rethrown as an Error, which fails class initialization when it happens
-   * during the static block.
-   */
-  static Class classForName(String pName)
-  {
-    try
-    {
-      return Class.forName(pName);
-    }
-    catch (ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-    
 }

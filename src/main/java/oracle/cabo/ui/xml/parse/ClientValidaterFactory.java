@@ -1,6 +1,7 @@
 package oracle.cabo.ui.xml.parse;
 
 import java.io.UnsupportedEncodingException;
+import java.text.DateFormat;
 
 import oracle.bali.share.collection.OptimisticHashMap;
 import oracle.cabo.share.util.CaboHttpUtils;
@@ -16,10 +17,12 @@ import oracle.cabo.ui.data.bind.FixedBoundValue;
 import oracle.cabo.ui.data.bind.ToBooleanBoundValue;
 import oracle.cabo.ui.data.bind.ToIntegerBoundValue;
 import oracle.cabo.ui.validate.ByteLengthValidater;
+import oracle.cabo.ui.validate.ClientValidater;
 import oracle.cabo.ui.validate.ColorValidater;
 import oracle.cabo.ui.validate.DateValidater;
 import oracle.cabo.ui.validate.DecimalValidater;
 import oracle.cabo.ui.validate.RegExpValidater;
+import oracle.cabo.ui.validate.ServerValidater;
 import oracle.cabo.ui.validate.Utf8LengthValidater;
 import oracle.cabo.ui.validate.WMLPatternValidater;
 
@@ -49,18 +52,17 @@ public class ClientValidaterFactory implements ParserFactory
 
   /**
    * Both the client and server validater types map to this same factory, so a lookup for either
-   * type reaches the same element handling. Each Class is resolved by name once and kept in a
-   * static field.
+   * type reaches the same element handling.
    */
   public void registerSelf(ParserManager manager)
   {
     manager.registerFactory(
-      clientValidaterClass == null ? (clientValidaterClass=classForName("oracle.cabo.ui.validate.ClientValidater")) : clientValidaterClass,
+      ClientValidater.class,
        "http://xmlns.oracle.com/uix/ui",
                               this);
 
     manager.registerFactory(
-      serverValidaterClass == null ? (serverValidaterClass=classForName("oracle.cabo.ui.validate.ServerValidater")) : serverValidaterClass,
+      ServerValidater.class,
        "http://xmlns.oracle.com/uix/ui",
                               this);
   }
@@ -345,7 +347,7 @@ public class ClientValidaterFactory implements ParserFactory
             {
               public Object getValue(RenderingContext context)
               {
-                Object p = ((BoundValue)pbv).getValue(context);                  
+                Object p = pbv.getValue(context);                  
                 if (p == null) return null;
                     
                 //Negative limits are clamped to zero.
@@ -426,7 +428,7 @@ public class ClientValidaterFactory implements ParserFactory
               public Object getValue(RenderingContext context)
               {
                 // A resolved -4 gives a limit of 0; a resolved null gives no validater.
-                Number value = (Number)((BoundValue)pbv).getValue(context);                  
+                Number value = (Number)pbv.getValue(context);                  
                 if (value == null) return null;
                     
                 //Negative limits are clamped to zero.
@@ -545,15 +547,15 @@ public class ClientValidaterFactory implements ParserFactory
     // SHORT. Any unrecognised name is treated like a missing attribute.
     if ( "full".equals(style) )
     {
-      return 0;
+      return DateFormat.FULL;
     }
     else if ( "long".equals(style) )
     {      
-      return 1;
+      return DateFormat.LONG;
     }
     else if ( "medium".equals(style) )
     {
-      return 2;
+      return DateFormat.MEDIUM;
     }
     else if ( "shortish".equals(style) )
     {
@@ -561,7 +563,7 @@ public class ClientValidaterFactory implements ParserFactory
     }
     else if ( "short".equals(style) )
     {
-      return 3;
+      return DateFormat.SHORT;
     }
     else
     {
@@ -599,27 +601,9 @@ public class ClientValidaterFactory implements ParserFactory
       _sCachedUtf8Validaters = new OptimisticHashMap(11);
   }
 
-  /**
-   * Turns a missing class into an Error, so callers such as registerSelf need no checked exception
-   * handling.
-   */
-  static Class classForName(String name)
-  {
-    try
-    {
-      return Class.forName(name);
-    }
-    catch (ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-
   private static final ClientValidaterFactory _sInstance = new ClientValidaterFactory();
   static OptimisticHashMap _sCachedDatePatterns;
   static OptimisticHashMap _sCachedWMLPatterns;
   static OptimisticHashMap _sCachedRegExpPatterns;
   static OptimisticHashMap _sCachedUtf8Validaters;
-  static Class clientValidaterClass;
-  static Class serverValidaterClass;
 }

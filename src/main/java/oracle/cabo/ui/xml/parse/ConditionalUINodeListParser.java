@@ -34,7 +34,7 @@ public class ConditionalUINodeListParser extends GroupingUINodeListParser
     switch (_state) 
     {
       case _CONDITION_STATE:
-      Class c = boundValueClass == null ? (boundValueClass=classForName("oracle.cabo.ui.data.BoundValue")) : boundValueClass;
+      Class c = BoundValue.class;
         parser = parseContext.getParser(c, namespace, localName);
         break;
       case _CHILDREN_STATE:
@@ -100,14 +100,4 @@ public class ConditionalUINodeListParser extends GroupingUINodeListParser
   private int _state;
 
   private BoundValue _condition;
-  static Class boundValueClass; 
-  static Class classForName(String name)
-  {
-    try {
-      return Class.forName(name);
-    }
-    catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
 }

@@ -4,6 +4,7 @@ import oracle.cabo.share.xml.ClassParserFactory;
 import oracle.cabo.share.xml.LeafNodeParser;
 import oracle.cabo.share.xml.ParseContext;
 import oracle.cabo.share.xml.ParserManager;
+import oracle.cabo.ui.collection.ContextMap;
 import oracle.cabo.ui.composite.RootContextMap;
 
 import org.xml.sax.Attributes;
@@ -25,7 +26,7 @@ public class ContextMapParser extends LeafNodeParser
   static public void registerSelf(ParserManager manager)
   {
     manager.registerFactory(
-      contextMapClass == null ? (contextMapClass=classForName("oracle.cabo.ui.collection.ContextMap")) : contextMapClass,
+      ContextMap.class,
       "http://xmlns.oracle.com/uix/ui", _sFactory
       );
   }
@@ -52,22 +53,7 @@ public class ContextMapParser extends LeafNodeParser
     return null;
   }
   
-  /**
-   * This initializer sets contextMapParserClass while the class is being initialised; the field
-   * starts as null, so the lookup happens here once.
-   */
   private static final ClassParserFactory _sFactory = new ClassParserFactory(
-          ContextMapParser.contextMapParserClass == null ? (ContextMapParser.contextMapParserClass=classForName("oracle.cabo.ui.xml.parse.ContextMapParser")) : ContextMapParser.contextMapParserClass
+          ContextMapParser.class
   );
-  static Class contextMapClass; 
-  static Class contextMapParserClass; 
-  static Class classForName(String name)
-  {
-    try {
-      return Class.forName(name);
-    }
-    catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
 }

@@ -61,23 +61,11 @@ class ConvertBoundValueParser extends GroupingBoundValueParser
           "Convert operator has more than one child.");
       }
       
-      // The type is passed by name when given. Otherwise the String Class is resolved once and
-      // cached in a static field.
+      // The type is passed by name when given. Otherwise String is used.
       return (_javaType != null)? 
         new ConvertBoundValue(values[0], _javaType):
-          new ConvertBoundValue(values[0], stringClass == null ? (stringClass=classForName("java.lang.String")) : stringClass);
+          new ConvertBoundValue(values[0], String.class);
       
-    }
-  }
-
-  static Class stringClass; 
-  static Class classForName(String name)
-  {
-    try {
-      return Class.forName(name);
-    }
-    catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 }

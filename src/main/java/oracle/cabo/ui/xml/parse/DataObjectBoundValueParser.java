@@ -189,10 +189,7 @@ final class DataObjectBoundValueParser extends BaseNodeParser
       }
     }
     // get parser for child boundValue element
-    NodeParser nodeParser = context.getParser(boundValueClass == null
-        ? (boundValueClass = loadClass("oracle.cabo.ui.data.BoundValue"))
-        : boundValueClass, uri, localName);
-    return nodeParser;
+    return context.getParser(BoundValue.class, uri, localName);
   }
    
   public void endChildElement(
@@ -273,18 +270,4 @@ final class DataObjectBoundValueParser extends BaseNodeParser
    * The BoundValue collected inside the current <boundAttribute>; cleared when it ends.
    */
   private BoundValue _currentAttrBoundValue;
-  static Class boundValueClass;
-  
-  /**
-   * Resolves a class for the lazily cached static Class fields. A missing class becomes
-   * NoClassDefFoundError rather than a checked exception.
-   */
-  static Class loadClass(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-
 }

@@ -9,6 +9,7 @@ import oracle.cabo.share.xml.ParserFactory;
 import oracle.cabo.share.xml.ParserManager;
 import oracle.cabo.ui.data.ArrayDataSet;
 import oracle.cabo.ui.data.DataObject;
+import oracle.cabo.ui.data.DataObjectList;
 
 import org.xml.sax.Attributes;
 
@@ -39,12 +40,9 @@ public class DataObjectListParserFactory implements ParserFactory {
       Attributes       attrs)
     {
       // every child is parsed as a DataObject
-      return context.getParser(dataObjectClass == null
-          ? (dataObjectClass = loadClass("oracle.cabo.ui.data.DataObject"))
-          : dataObjectClass, uri, localName);
+      return context.getParser(DataObject.class, uri, localName);
     }
 
-    static Class dataObjectClass;
     /**
      * Null children are kept as null entries so positions match the child elements. Any other
      * non-DataObject is dropped silently.
@@ -79,13 +77,6 @@ public class DataObjectListParserFactory implements ParserFactory {
 
       return null;
     }
-    static Class loadClass(String className) {
-      try {
-        return Class.forName(className);
-      } catch (ClassNotFoundException e) {
-        throw new NoClassDefFoundError(e.getMessage());
-      }
-    }
 
     private Vector _objects;
   }
@@ -107,9 +98,7 @@ public class DataObjectListParserFactory implements ParserFactory {
   {
     // Registered under DataObjectList, so elements parsed where a DataObjectList is expected in
     // this namespace come here.
-    manager.registerFactory(dataObjectListClass == null
-        ? (dataObjectListClass = loadClass("oracle.cabo.ui.data.DataObjectList"))
-        : dataObjectListClass,
+    manager.registerFactory(DataObjectList.class,
                             namespace, this);
   }
 
@@ -126,15 +115,7 @@ public class DataObjectListParserFactory implements ParserFactory {
     // A new Parser per call because each Parser keeps the state of one element.
     return new Parser();
   }
-  static Class dataObjectListClass;
 
-  static Class loadClass(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
   /* member variables */
   private static final DataObjectListParserFactory _sInstance =
     new DataObjectListParserFactory();

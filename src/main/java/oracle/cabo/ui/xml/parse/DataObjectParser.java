@@ -126,10 +126,7 @@ public class DataObjectParser extends BaseNodeParser
   {
     // all child elements of <dataObject> are handled by a factory
 
-    NodeParser nodeParser = context.getParser(dataObjectClass == null
-        ? (dataObjectClass = loadClass("oracle.cabo.ui.data.DataObject"))
-        : dataObjectClass, uri, localName);
-    return nodeParser;
+    return context.getParser(DataObject.class, uri, localName);
   }
 
   public void addCompletedChild(
@@ -261,15 +258,6 @@ public class DataObjectParser extends BaseNodeParser
     }
 
     return value;
-  }
-
-  static Class dataObjectClass;
-  static Class loadClass(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 
   /* Private member variables */

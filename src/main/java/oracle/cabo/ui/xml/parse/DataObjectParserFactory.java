@@ -4,6 +4,8 @@ import oracle.cabo.share.xml.NodeParser;
 import oracle.cabo.share.xml.ParseContext;
 import oracle.cabo.share.xml.ParserFactory;
 import oracle.cabo.share.xml.ParserManager;
+import oracle.cabo.ui.data.DataObject;
+import oracle.cabo.ui.data.KeyedDataObject;
 
 /**
  * A factory for parsing DataObject objects.  Elements named
@@ -21,13 +23,10 @@ public class DataObjectParserFactory implements ParserFactory
   {
     // Registered for both DataObject and KeyedDataObject, so either expected type in this
     // namespace uses this factory.
-    manager.registerFactory(dataObjectClass == null
-        ? (dataObjectClass = loadClass("oracle.cabo.ui.data.DataObject"))
-        : dataObjectClass,
+    manager.registerFactory(DataObject.class,
                             namespace, this);
-    manager.registerFactory(keyedDataObjectClass == null
-        ? (keyedDataObjectClass = loadClass("oracle.cabo.ui.data.KeyedDataObject"))
-        : keyedDataObjectClass,                         namespace, this);
+    manager.registerFactory(KeyedDataObject.class,
+                            namespace, this);
   }
 
   /**
@@ -53,20 +52,6 @@ public class DataObjectParserFactory implements ParserFactory
       return new TableFormatParser();
     // A new parser per element because parsers keep per-element state.
     return new DataObjectParser();
-  }
-
-  static Class dataObjectClass;
-  static Class keyedDataObjectClass;
-  /**
-   * Resolves a class for the cached static Class fields. A missing class becomes
-   * NoClassDefFoundError.
-   */
-  static Class loadClass(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 
   private static final DataObjectParserFactory _sInstance =

@@ -34,9 +34,7 @@ class DataProviderAttrParser
     if (source != null) {
       try {
           _includedProvider = (DataProvider) XMLUtils.parseInclude(context,source,
-           dataProviderClass==null?
-           (dataProviderClass = loadClass("oracle.cabo.ui.data.DataProvider")):
-           dataProviderClass);
+           DataProvider.class);
       } catch (Exception e) {
         logWarning(context,
           "Could not parse " + source, e);
@@ -73,9 +71,7 @@ class DataProviderAttrParser
         break;
 
       case _DATA_STATE:
-        return context.getParser(dataProviderClass == null
-          ? (dataProviderClass = loadClass("oracle.cabo.ui.data.DataProvider"))
-          : dataProviderClass, uri, localName);
+        return context.getParser(DataProvider.class, uri, localName);
     }
     return null;
   }
@@ -150,13 +146,4 @@ class DataProviderAttrParser
   // constants for _state
   private static final int _ROOT_STATE = 0;
   private static final int _DATA_STATE = 1;
-  static Class dataProviderClass;
-
-  static Class loadClass(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
 }

@@ -5,6 +5,7 @@ import oracle.cabo.share.xml.ParseContext;
 import oracle.cabo.share.xml.ParserFactory;
 import oracle.cabo.share.xml.ParserManager;
 import oracle.cabo.ui.UIConstants;
+import oracle.cabo.ui.data.DataProvider;
 
 /**
  * The default ParserFactory for parsing DataProvider objects
@@ -39,9 +40,7 @@ public final class DataProviderFactory  implements ParserFactory
   public void registerSelf(ParserManager manager)
   {
     // Registered only in the UIX ui namespace; there is no overload taking another namespace.
-    manager.registerFactory(dataProviderClass == null
-        ? (dataProviderClass = loadClass("oracle.cabo.ui.data.DataProvider"))
-        : dataProviderClass,
+    manager.registerFactory(DataProvider.class,
                             "http://xmlns.oracle.com/uix/ui", this);
   }
 
@@ -50,15 +49,6 @@ public final class DataProviderFactory  implements ParserFactory
    */
   private DataProviderFactory()
   {
-  }
-
-  static Class dataProviderClass;
-  static Class loadClass(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 
   private static final DataProviderFactory _sInstance =

@@ -97,11 +97,7 @@ class DataProviderParser
           Method method = instanceClass.getMethod(methodName,
                                                   (Class[]) null);
 
-          // The DataProvider class is looked up on first use and cached in the static field.
-          if ((class$oracle$cabo$ui$data$DataProvider==null?
-              (class$oracle$cabo$ui$data$DataProvider=classForName("oracle.cabo.ui.data.DataProvider"))
-              :class$oracle$cabo$ui$data$DataProvider)
-              .isAssignableFrom(method.getReturnType()))
+          if (DataProvider.class.isAssignableFrom(method.getReturnType()))
           {
             // The return type was checked above, so this cast cannot fail.
             dataProvider = (DataProvider)method.invoke(null, // static method
@@ -118,10 +114,7 @@ class DataProviderParser
           // For the default method, make a special case for the case where the
           // class itself is a DataProvider.
           if ((methodName == _DEFAULT_INSTANCE_METHOD_NAME) &&
-              (class$oracle$cabo$ui$data$DataProvider==null?
-               (class$oracle$cabo$ui$data$DataProvider=classForName("oracle.cabo.ui.data.DataProvider"))
-               :class$oracle$cabo$ui$data$DataProvider)
-              .isAssignableFrom(instanceClass))
+              DataProvider.class.isAssignableFrom(instanceClass))
           {
             // Reached only when the method name is the default constant assigned above (an
             // identity comparison) and the class itself implements DataProvider. newInstance needs
@@ -236,17 +229,6 @@ class DataProviderParser
     return builtinClass;
   }
 
-  /**
-   * Wraps the checked exception in NoClassDefFoundError so it can be used inside the cached-class
-   * expressions.
-   */
-  static Class classForName(String className) {
-    try {
-      return Class.forName(className);
-    } catch(ClassNotFoundException e) {  throw new NoClassDefFoundError(e.getMessage());  }
-  }
-
-  static Class class$oracle$cabo$ui$data$DataProvider;
   private static final String _DEFAULT_INSTANCE_METHOD_NAME =
     "sharedInstance";
 }

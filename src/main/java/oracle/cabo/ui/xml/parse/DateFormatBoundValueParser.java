@@ -1,5 +1,7 @@
 package oracle.cabo.ui.xml.parse;
 
+import java.text.DateFormat;
+
 import oracle.cabo.share.xml.ParseContext;
 import oracle.cabo.ui.data.BoundValue;
 import oracle.cabo.ui.data.bind.FormattingBoundValue;
@@ -32,7 +34,7 @@ class DateFormatBoundValueParser extends GroupingBoundValueParser
     _validater = ClientValidaterFactory.__getDateValidater(context,
                                                            atts,
                                                            -1,
-                                                           3);
+                                                           DateFormat.SHORT);
   }
 
 

@@ -41,9 +41,7 @@ class FixedBoundValueParser extends BaseNodeParser
 
     _fixed = text;
     // String is the default target type. It stays String when javaType cannot be loaded.
-    _class = (class$java$lang$String==null?
-              (class$java$lang$String=classForName("java.lang.String"))
-              :class$java$lang$String);
+    _class = String.class;
 
     if (javaType != null)
     {
@@ -119,14 +117,4 @@ class FixedBoundValueParser extends BaseNodeParser
 
   private static final String _TEXT_ATTRIBUTE = "text";
   private static final String _JAVA_TYPE_ATTRIBUTE = "javaType";
-  static Class class$java$lang$String;
-  /**
-   * Wraps the checked exception in NoClassDefFoundError so it can be used inside the cached-class
-   * expression.
-   */
-  static Class classForName(String className) {
-    try {
-      return Class.forName(className);
-    } catch(ClassNotFoundException e) {  throw new NoClassDefFoundError(e.getMessage());  }
-  }
 }

@@ -45,9 +45,7 @@ public abstract class GroupingBoundValueParser extends BaseNodeParser
     Attributes   atts)
   {
     // Every child element is parsed as a BoundValue, whatever its name.
-    return context.getParser((class$oracle$cabo$ui$data$BoundValue==null?
-                              (class$oracle$cabo$ui$data$BoundValue=classForName("oracle.cabo.ui.data.BoundValue"))
-                              :class$oracle$cabo$ui$data$BoundValue),
+    return context.getParser(BoundValue.class,
                              namespaceURI,
                              localName);
   }
@@ -105,10 +103,4 @@ public abstract class GroupingBoundValueParser extends BaseNodeParser
     BoundValue[] values);
 
   private Vector _values;
-  static Class class$oracle$cabo$ui$data$BoundValue;
-  static Class classForName(String className) {
-    try {
-      return Class.forName(className);
-    } catch(ClassNotFoundException e) {  throw new NoClassDefFoundError(e.getMessage());  }
-  }
 }

@@ -19,11 +19,8 @@ public abstract class GroupingUINodeListParser extends BaseGroupingParser
    */
   public GroupingUINodeListParser()
   {
-    // Tells the grouping superclass that children are UINodeLists. The class is looked up once and
-    // cached.
-    super((class$oracle$cabo$ui$collection$UINodeList==null?
-           (class$oracle$cabo$ui$collection$UINodeList=classForName("oracle.cabo.ui.collection.UINodeList"))
-           :class$oracle$cabo$ui$collection$UINodeList));
+    // Tells the grouping superclass that children are UINodeLists.
+    super(UINodeList.class);
   }
 
   /**
@@ -54,13 +51,4 @@ public abstract class GroupingUINodeListParser extends BaseGroupingParser
     String              namespaceURI,
     String              localName,
     UINodeList[] UINodeLists);
-
-  static Class class$oracle$cabo$ui$collection$UINodeList;
-  static Class classForName(String className) {
-    // Wraps the checked exception in NoClassDefFoundError so it can be used inside the
-    // cached-class expression.
-    try {
-      return Class.forName(className);
-    } catch(ClassNotFoundException e) {  throw new NoClassDefFoundError(e.getMessage());  }
-  }
 }

@@ -7,6 +7,7 @@ import oracle.cabo.share.xml.ParseErrorUtils;
 import oracle.cabo.share.xml.XMLUtils;
 import oracle.cabo.ui.AttributeKey;
 import oracle.cabo.ui.UIConstants;
+import oracle.cabo.ui.UINode;
 
 import org.xml.sax.SAXException;
 
@@ -16,13 +17,6 @@ import org.xml.sax.SAXException;
  */
 class IncludeUINodeType extends BaseUINodeType
 {
-  static Class class$oracle$cabo$ui$UINode;
-  static Class classForName(String className) {
-    try {
-      return Class.forName(className);
-    } catch(ClassNotFoundException e) {  throw new NoClassDefFoundError(e.getMessage());  }
-  }
-
   /**
    * Returns the shared instance.
    */
@@ -48,9 +42,7 @@ class IncludeUINodeType extends BaseUINodeType
       Object node = null;
       try
       {
-        node = XMLUtils.parseInclude(context, value, (class$oracle$cabo$ui$UINode==null?
-                                             (class$oracle$cabo$ui$UINode=classForName("oracle.cabo.ui.UINode"))
-                                             :class$oracle$cabo$ui$UINode));
+        node = XMLUtils.parseInclude(context, value, UINode.class);
       }
       catch (IOException | SAXException exception)
       {

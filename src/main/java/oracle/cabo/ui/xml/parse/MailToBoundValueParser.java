@@ -1,6 +1,7 @@
 package oracle.cabo.ui.xml.parse;
 
 import oracle.cabo.share.xml.beans.BeanParser;
+import oracle.cabo.ui.data.bind.MailToBoundValue;
 
 /**
  * Parses &lt;mailTo&gt; elements.
@@ -18,14 +19,5 @@ class MailToBoundValueParser extends BeanParser
    * class is first initialized.
    */
   private static final UIBeanDef _sUIBeanDef =
-    new UIBeanDef((MailToBoundValueParser.mailToBoundValueClass==null?
-                  (MailToBoundValueParser.mailToBoundValueClass=classForName("oracle.cabo.ui.data.bind.MailToBoundValue"))
-                  :MailToBoundValueParser.mailToBoundValueClass).getName());
-  static Class mailToBoundValueClass;
-  static Class classForName(String className) {
-    try {
-      return Class.forName(className);
-    } catch(ClassNotFoundException e) {  throw new NoClassDefFoundError(e.getMessage());  }
-  }
-
+    new UIBeanDef(MailToBoundValue.class.getName());
 }

@@ -4,6 +4,7 @@ import oracle.cabo.share.xml.NodeParser;
 import oracle.cabo.share.xml.ParseContext;
 import oracle.cabo.share.xml.ParserFactory;
 import oracle.cabo.share.xml.ParserManager;
+import oracle.cabo.ui.data.MutableBoundValue;
 
 /**
  * Internal ParserFactory that is used to create MutableBoundValue
@@ -25,10 +26,8 @@ class MutableBoundValueParserFactory implements ParserFactory
 
   public void registerSelf(ParserManager manager)
   {
-    // The MutableBoundValue Class is looked up on first use and cached in the static field; the
-    // factory registers under that type in the UIX UI namespace.
-    manager.registerFactory(mutableBoundValueClass == null ?
-                         (mutableBoundValueClass = classForName("oracle.cabo.ui.data.MutableBoundValue")) : mutableBoundValueClass,
+    // The factory registers under the MutableBoundValue type in the UIX UI namespace.
+    manager.registerFactory(MutableBoundValue.class,
                             "http://xmlns.oracle.com/uix/ui",
                             this);
   }
@@ -43,20 +42,5 @@ class MutableBoundValueParserFactory implements ParserFactory
 
   private static final MutableBoundValueParserFactory _sInstance =
    new MutableBoundValueParserFactory();
-  static Class mutableBoundValueClass;
-
-  /**
-   * A missing class becomes an unchecked NoClassDefFoundError, so callers need no catch.
-   */
-  static Class classForName(String className) 
-  {
-    try 
-    {
-        return Class.forName(className);
-    } catch(ClassNotFoundException e) 
-    {
-        throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
 
 }

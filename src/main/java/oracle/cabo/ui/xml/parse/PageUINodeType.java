@@ -93,8 +93,7 @@ public class PageUINodeType extends BaseUINodeType
         }
         else
         {
-          parser = context.getParser(uiNodeClass == null ?
-                       (uiNodeClass = classForName("oracle.cabo.ui.UINode")) : uiNodeClass,
+          parser = context.getParser(UINode.class,
                        namespace, tag);
         }
         break;
@@ -133,18 +132,6 @@ public class PageUINodeType extends BaseUINodeType
 
     private int    _state;
     private UINode _node;
-    static Class uiNodeClass;
-
-    static Class classForName(String className) 
-    {
-      try 
-      {
-        return Class.forName(className);
-      } catch(ClassNotFoundException e) 
-      {
-        throw new NoClassDefFoundError(e.getMessage());
-      }
-    }
 
   }
 

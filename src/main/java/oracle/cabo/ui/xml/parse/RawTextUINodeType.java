@@ -25,13 +25,13 @@ class RawTextUINodeType extends BaseUINodeType
            new Object[]
            {
              UIConstants.TEXT_ATTR,
-             stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass,
+             String.class,
              UIConstants.PRE_TEXT_ATTR,
-             stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass,
+             String.class,
              UIConstants.POST_TEXT_ATTR,
-             stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass,
+             String.class,
              UIConstants.BETWEEN_TEXT_ATTR,
-             stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass
+             String.class
            },
            getDefaultUINodeType(),
            false);
@@ -153,17 +153,5 @@ class RawTextUINodeType extends BaseUINodeType
     private StringBuffer _postText;
   }
 
-  static Class stringClass;
-
-  static Class classForName(String className) 
-  {
-    try 
-    {
-        return Class.forName(className);
-    } catch(ClassNotFoundException e) 
-    {
-        throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
   static private final UINodeType _sInstance = new RawTextUINodeType();
 }

@@ -31,16 +31,13 @@ public class RepeatingUINodeListParser extends BaseNodeParser
     switch (_state)
     {
       case _BASE_NODES_STATE:
-        parser = context.getParser(uINodeListClass == null ?
-                      (uINodeListClass = classForName("oracle.cabo.ui.collection.UINodeList")) : uINodeListClass, namespace, tag);
+        parser = context.getParser(UINodeList.class, namespace, tag);
         break;
       case _DATA_STATE:
-        parser = context.getParser(boundValueClass == null ?
-                      (boundValueClass = classForName("oracle.cabo.ui.data.BoundValue")) : boundValueClass, namespace, tag);
+        parser = context.getParser(BoundValue.class, namespace, tag);
         break;
       case _CURRENCY_STATE:
-        parser = context.getParser(mutableBoundValueClass == null ?
-                      (mutableBoundValueClass = classForName("oracle.cabo.ui.data.MutableBoundValue")) : mutableBoundValueClass, namespace, tag);
+        parser = context.getParser(MutableBoundValue.class, namespace, tag);
         break;
     }
 
@@ -78,12 +75,10 @@ public class RepeatingUINodeListParser extends BaseNodeParser
   {
     // Built even when children are missing, with nulls for the absent parts.
     // MutableBoundValueWalker rejects a null currency with NullPointerException when walking.
-    UINodeList list = new RepeatingUINodeList(
+    return new RepeatingUINodeList(
       _baseNodes,
       _data,
       _currency);
-
-    return list;
   }
 
   private int _state = _BASE_NODES_STATE;
@@ -94,19 +89,5 @@ public class RepeatingUINodeListParser extends BaseNodeParser
   private UINodeList    _baseNodes;
   private BoundValue    _data;
   private MutableBoundValue  _currency;
-  static Class uINodeListClass;
-  static Class boundValueClass;
-  static Class mutableBoundValueClass;
-
-  static Class classForName(String className) 
-  {
-    try 
-    {
-        return Class.forName(className);
-    } catch(ClassNotFoundException e) 
-    {
-        throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
 
 }

@@ -5,6 +5,7 @@ import oracle.cabo.share.xml.ParseContext;
 import oracle.cabo.share.xml.ParserFactory;
 import oracle.cabo.share.xml.ParserManager;
 import oracle.cabo.ui.UIConstants;
+import oracle.cabo.ui.collection.UINodeList;
 
 /**
  * ParserFactory for UINodeLists.  When these lists are used with
@@ -21,11 +22,7 @@ public class UINodeListParserFactory implements ParserFactory, UIConstants
 
   public void registerSelf(ParserManager parserManager)
   {
-    // The UINodeList class is resolved on first registration and cached in a static field; if it
-    // cannot be found, the failure surfaces as NoClassDefFoundError.
-    parserManager.registerFactory((uinodeListClass == null)
-                                    ? (uinodeListClass = classForName("oracle.cabo.ui.collection.UINodeList"))
-                                    : uinodeListClass,
+    parserManager.registerFactory(UINodeList.class,
                                   "http://xmlns.oracle.com/uix/ui",
                                   this);
   }
@@ -49,20 +46,4 @@ public class UINodeListParserFactory implements ParserFactory, UIConstants
   }
 
   private static final UINodeListParserFactory _sInstance = new UINodeListParserFactory();
-  
-  static private Class classForName(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException ne)
-    {
-      // The checked lookup failure becomes an Error, since registration cannot proceed without the
-      // class.
-      throw new NoClassDefFoundError(ne.getMessage());
-    }
-  }
-
-  static Class uinodeListClass;
 }

@@ -203,9 +203,8 @@ public class UINodeParser extends BaseNodeParser
     // child class
     if(getCurrentChildType() != _NO_CHILD)
     {
-      NodeParser nodeParser = pContext.getParser(_currentChildClass,
-                                                 uri, localName);
-      return nodeParser;
+      return pContext.getParser(_currentChildClass,
+                                uri, localName);
     }
 
     // Check to see if there is some hardcoded handling for this one!
@@ -1199,8 +1198,7 @@ public class UINodeParser extends BaseNodeParser
           if (bValue != null)
           {
             // Use any existing value as the default
-            Object oldValue;
-            oldValue = map.getAttribute(null, attributeKey);
+            Object oldValue = map.getAttribute(null, attributeKey);
 
             // A plain attribute of the same name becomes the fallback for the binding. For
             // example, text="Hi" together with a data-bound text falls back to "Hi".
@@ -1249,9 +1247,7 @@ public class UINodeParser extends BaseNodeParser
     try
     {
       ExpressionContext ec = pContext.getExpressionContext();
-      Object returnValue = parser.parseExpression(ec, value, type);
-
-      return returnValue;
+      return parser.parseExpression(ec, value, type);
     }
     catch (ExplException e)
     {
@@ -1407,8 +1403,7 @@ public class UINodeParser extends BaseNodeParser
       System.arraycopy(oldText, 0, newText, 0, len);
     System.arraycopy(text, off, newText, len, count);
 
-    TextNode textNode = new TextNode(newText);
-    return textNode;
+    return new TextNode(newText);
   }
 
 
