@@ -1,1 +1,0 @@
-package oracle.cabo.data.jbo.servlet.event;
