@@ -190,7 +190,6 @@ public class TemplateUIExtension
     // take effect.
     UINodeParserFactory factory = new UINodeParserFactory(namespaceURI, null, 
                                                           nodeTypes, _isLenient);
-    factoryClass = UINode.class;
     manager.registerFactory(factoryClass, namespaceURI, factory);
   }
 
