@@ -112,8 +112,9 @@ public class UIXServletTest
   @Test
   public void testQuickLinkAnchor() throws IOException
   {
-    // The first header found gets no link (QuickLinksRenderer.walkNode)
+    // Each header gets its link, the first one found too
     String page = SERVER.getPage("/test/quickLinks.uix");
+    assertTrue(page, page.contains("href=\"#Overview\" class=\"OraLink\">"));
     assertTrue(page, page.contains("href=\"#Details\" class=\"OraLink\">"));
     assertTrue(page, page.contains(
       "<a name=\"Details\"></a><div><h1 class=\"OraHeader\">Details</h1>"));

@@ -105,9 +105,8 @@ public class QuickLinksRenderer extends HtmlLafRenderer
                                     UINode             node)
      throws IOException
   {
-    // The walk starts with a null state; walkNode renders no link for a header seen while the
-    // state is still null.
-    TreeWalkerUtils.walkTree(context, node, this, null, true);
+    // The walk starts with no link rendered yet, so the first header found gets its link too.
+    TreeWalkerUtils.walkTree(context, node, this, Boolean.FALSE, true);
   }
 
   /**
