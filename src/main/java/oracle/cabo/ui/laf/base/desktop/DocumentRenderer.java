@@ -75,7 +75,7 @@ public class DocumentRenderer extends HtmlLafRenderer implements RoledRenderer
     setRenderingProperty(context, HeadRenderer.META_CONTAINER_PROPERTY,
                          node.getNamedChild(context, _META_CONTAINER_CHILD));
 
-    boolean hasHead = false;
+    int head = -1;
     boolean hasBody = false;
     int count = node.getIndexedChildCount(context);
     for (int i = 0; i < count; i++)
@@ -86,12 +86,12 @@ public class DocumentRenderer extends HtmlLafRenderer implements RoledRenderer
 
       String name = child.getLocalName();
       if (_HEAD.equals(name))
-        hasHead = true;
+        head = i;
       else if (_BODY.equals(name) || _PARTIAL_ROOT.equals(name))
         hasBody = true;
     }
 
-    if (!hasHead)
+    if (head < 0)
       HeadRenderer.renderHead(context);
 
     if (hasBody)
@@ -100,6 +100,13 @@ public class DocumentRenderer extends HtmlLafRenderer implements RoledRenderer
     }
     else
     {
+      // The head child goes before the body, and is not rendered again in it
+      if (head >= 0)
+      {
+        renderIndexedChild(context, node, head);
+        context.setLocalProperty(_HEAD_INDEX_LOCAL_KEY, head);
+      }
+
       OutputMethod out = context.getOutputMethod();
       out.startElement(_BODY);
       super.renderContent(context, node);
@@ -109,6 +116,24 @@ public class DocumentRenderer extends HtmlLafRenderer implements RoledRenderer
     setRenderingProperty(context, HeadRenderer.META_CONTAINER_PROPERTY, null);
   }
 
+  /**
+   * Renders the indexed child, unless it is the head child that was
+   * rendered before the generated body.
+   * @exception IOException if an I/O error occurs during rendering
+   */
+  @Override
+  protected void renderIndexedChild(
+    RenderingContext context,
+    UINode           node,
+    int              index
+    ) throws IOException
+  {
+    if (!Integer.valueOf(index).equals(
+           context.getLocalProperty(0, _HEAD_INDEX_LOCAL_KEY, null)))
+      super.renderIndexedChild(context, node, index);
+  }
+
+  private static final Object _HEAD_INDEX_LOCAL_KEY = new Object();
   private static final String _META_CONTAINER_CHILD = "metaContainer";
   private static final String _HEAD = "head";
   private static final String _BODY = "body";

@@ -2,8 +2,15 @@ package oracle.cabo.ui.laf.base.xhtml;
 
 import java.io.IOException;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.UINode;
+import oracle.cabo.ui.io.OutputMethod;
 
 /**
  * Renders formatted text: its text, which holds simple HTML markup such as
@@ -49,7 +56,8 @@ public class FormattedTextRenderer extends XhtmlLafRenderer
   }
 
   /**
-   * Writes the text with its markup.
+   * Writes the text with the tags of its simple markup, without their
+   * attributes; any other tag, and any other "&lt;", is written as text.
    * @exception IOException if an I/O error occurs during rendering
    */
   @Override
@@ -59,7 +67,34 @@ public class FormattedTextRenderer extends XhtmlLafRenderer
     ) throws IOException
   {
     Object text = getText(context, node);
-    if (text != null)
-      context.getOutputMethod().writeRawText(text.toString());
+    if (text == null)
+      return;
+
+    OutputMethod out = context.getOutputMethod();
+    String markup = text.toString();
+    Matcher tag = _TAG.matcher(markup);
+    int start = 0;
+    while (tag.find())
+    {
+      out.writeRawText(markup.substring(start, tag.start()).replace("<", "&lt;"));
+      String name = tag.group(2).toLowerCase();
+      if (_ELEMENTS.contains(name))
+        out.writeRawText("<" + tag.group(1) + name + ">");
+      else
+        out.writeText(tag.group());
+      start = tag.end();
+    }
+
+    out.writeRawText(markup.substring(start).replace("<", "&lt;"));
   }
+
+  // A start or end tag: its "/", its name, then its attributes
+  private static final Pattern _TAG =
+    Pattern.compile("<(/?)([a-zA-Z][a-zA-Z0-9]*)[^<>]*>");
+
+  // The elements of the simple markup
+  private static final Set _ELEMENTS = new HashSet(Arrays.asList(new String[]
+  {
+    "b", "i", "u", "em", "strong", "tt", "pre", "br", "p", "ul", "ol", "li"
+  }));
 }

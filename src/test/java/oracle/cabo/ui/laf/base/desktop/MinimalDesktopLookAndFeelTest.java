@@ -10,10 +10,14 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
+import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.UIConstants;
 import oracle.cabo.ui.beans.DocumentBean;
+import oracle.cabo.ui.beans.FormattedTextBean;
+import oracle.cabo.ui.beans.HeadBean;
 import oracle.cabo.ui.beans.MarlinBean;
 import oracle.cabo.ui.beans.StyledTextBean;
+import oracle.cabo.ui.beans.TryBean;
 import oracle.cabo.ui.data.BoundValue;
 import oracle.cabo.ui.data.DataBoundValue;
 import oracle.cabo.ui.laf.LookAndFeel;
@@ -187,6 +191,56 @@ public class MinimalDesktopLookAndFeelTest
                                     webApp.getRoot());
     assertTrue(html, html.startsWith("<html lang=\"en\"><head><link "));
     assertTrue(html, html.endsWith("</head><body><span>Hello</span></body></html>"));
+  }
+
+  @Test
+  public void testDocumentHeadBeforeBody() throws IOException
+  {
+    DocumentBean document = new DocumentBean();
+    HeadBean head = new HeadBean();
+    head.setTitle("Own head");
+    document.addIndexedChild(head);
+    document.addIndexedChild(_text("Hello"));
+
+    String html = SamplePage.render(document, _FIREFOX, "minimal",
+                                    webApp.getRoot());
+    assertTrue(html, html.startsWith("<html lang=\"en\"><head><title>Own head"));
+    assertTrue(html, html.endsWith("</head><body><span>Hello</span></body></html>"));
+  }
+
+  @Test
+  public void testFormattedTextKeepsOnlyItsMarkup() throws IOException
+  {
+    String html = SamplePage.render(
+      new FormattedTextBean("A <B>bold</b> word<br/><script>alert(1)</script>" +
+                            "<i onmouseover='alert(2)'>it</i> 1 < 2"),
+      _FIREFOX, "minimal", webApp.getRoot());
+    _assertContains(html, "<span>A <b>bold</b> word<br>&lt;script&gt;alert(1)" +
+                          "&lt;/script&gt;<i>it</i> 1 &lt; 2</span>");
+  }
+
+  @Test
+  public void testTryReplacesFailedChildren() throws IOException
+  {
+    TryBean tryBean = new TryBean();
+    tryBean.addIndexedChild(_text("Partial"));
+    tryBean.addIndexedChild(_text(new BoundValue()
+    {
+      public Object getValue(RenderingContext context)
+      {
+        throw new IllegalStateException("No value");
+      }
+    }));
+    tryBean.setCatch(_text("Failed"));
+    MarlinBean stack = new MarlinBean("stackLayout");
+    stack.addIndexedChild(tryBean);
+    stack.addIndexedChild(_text("After"));
+
+    String html = SamplePage.render(stack, _FIREFOX, "minimal",
+                                    webApp.getRoot());
+    assertEquals("<div><div><span>Failed</span></div>" +
+                 "<div><span>After</span></div></div>",
+                 html.replaceAll(" class=\"[^\"]*\"", ""));
   }
 
   @Test
